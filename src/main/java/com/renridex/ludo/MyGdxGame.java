@@ -1,0 +1,93 @@
+package com.renridex.ludo;
+
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Music;
+import com.renridex.tenblockpuzzlegame.Load_Bitmap;
+import com.renridex.tenblockpuzzlegame.SoundContent;
+
+public class MyGdxGame extends Game {
+    public static Ads ads;
+	public static Music bgmusic;
+	public static boolean ismenu;
+    public static String defaultUrl = "https://play.google.com/store/apps/developer?id=Example+Studio";
+    public static boolean isMusic = false;
+    public static SoundContent soundcontent;
+
+
+    /**
+     * Stored statically so screens can reach the platform hooks without a reference to the game.
+     * The no-arg constructor leaves ads and soundcontent unset.
+     */
+    public MyGdxGame(Ads ads) {
+        MyGdxGame.ads = ads;
+        soundcontent = new SoundContent();
+    }
+
+public MyGdxGame(){
+}
+
+    private static void load_soundS(){
+        soundcontent.loadSound("tertablock/tap.ogg", "tap");
+        soundcontent.loadSound("tertablock/drop.ogg", "drop");
+        soundcontent.loadSound("tertablock/explode.ogg", "explode");
+        soundcontent.loadMusic("tertablock/music.ogg", "music");
+		soundcontent.getMusic("music").setLooping(true);
+    }
+	@Override
+	public void create () {
+		bgmusic = Gdx.audio.newMusic(Gdx.files.internal("sound/bgmusic.ogg")) ;
+		bgmusic.setLooping(true);
+		bgmusic.setVolume(0.6f);
+        new Load_Bitmap();
+        load_soundS();
+        // This is the running game itself. The first setScreen runs MainMenuScreen.show and then
+        // hide, and LoadingScreen becomes current.
+        Game game = (Game)Gdx.app.getApplicationListener();
+        game.setScreen(new MainMenuScreen());
+        game.setScreen(new LoadingScreen());
+	}
+
+
+    @Override
+    public void pause() {
+        super.pause();
+        if (bgmusic.isPlaying()) {
+            bgmusic.pause();
+        }
+    }
+
+    @Override
+    public void resume() {
+        super.resume();
+        // isMusic true means muted, so resuming does not restart music the player turned off.
+        if (!isMusic && !bgmusic.isPlaying()) {
+            bgmusic.play();
+        }
+    }
+
+    // Toggles the background music; isMusic is true while it is muted
+    public static void playMusic() {
+        if(!isMusic) {
+            bgmusic.pause();
+            isMusic = true;
+        } else if(isMusic){
+            bgmusic.play();
+            isMusic = false;
+        }
+    }
+    @Override
+    public void dispose () {
+	}
+    @Override
+    public void render() {
+        // An exception from the current screen is printed and that frame is dropped, rather than
+        // ending the render loop.
+        try{
+            super.render();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}
