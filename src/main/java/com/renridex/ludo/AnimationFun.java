@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public class AnimationFun extends Actor {
-	Animation anim;
+	Animation<TextureRegion> anim;
 	float animdelta,startx,starty,objWidth,objHeight;
 
 	/**
@@ -15,7 +15,7 @@ public class AnimationFun extends Actor {
 	 * the actor's own bounds.
 	 */
 	public AnimationFun(TextureRegion[] tr, float duration, Animation.PlayMode playMode, float x, float y, float width, float height) {
-		anim = new Animation(duration, tr);
+		anim = new Animation<TextureRegion>(duration, tr);
 		anim.setPlayMode(playMode);		
 		startx=x;
 		starty=y;

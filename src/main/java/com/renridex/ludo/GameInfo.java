@@ -16,7 +16,7 @@ public class GameInfo {
 	 */
 	public static void loadURL(Context con) {
 	    context = con;
-        publisherURL = "";
+        publisherURL = MyGdxGame.defaultUrl;
 		rateURL = "https://play.google.com/store/apps/details?id="+context.getPackageName();
 		privacyURL = "https://sites.google.com/view/example-privacy/example-games";
 	}

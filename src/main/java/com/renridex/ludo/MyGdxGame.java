@@ -39,6 +39,7 @@ public MyGdxGame(){
 		bgmusic = Gdx.audio.newMusic(Gdx.files.internal("sound/bgmusic.ogg")) ;
 		bgmusic.setLooping(true);
 		bgmusic.setVolume(0.6f);
+		bgmusic.play();
         new Load_Bitmap();
         load_soundS();
         // This is the running game itself. The first setScreen runs MainMenuScreen.show and then

@@ -1545,7 +1545,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 

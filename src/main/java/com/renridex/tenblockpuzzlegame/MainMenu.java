@@ -44,6 +44,11 @@ public class MainMenu implements  Screen {
 		
 		if(ismusic)
 			MyGdxGame.soundcontent.getMusic("music").play();
+		if(isInterestial)
+		{
+			MyGdxGame.ads.showInterstitalPageAd();
+			isInterestial = false;
+		}
 		
 		batch = new SpriteBatch();
 		stage = new Stage();
