@@ -24,16 +24,16 @@ import javax.microedition.khronos.opengles.GL10;
  * and sized 480x800, and each frame runs through AndroidGraphics. Touches and keys go to the game
  * view as Android events, in the 480x800 world's coordinates.
  */
-class Device {
+public class Device {
     static final GL10 GL = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] {GL10.class},
             (proxy, method, args) -> method.getName().equals("glGetString") ? "OpenGL ES 2.0" : null);
 
-    final ActivityController<AndroidLauncher> controller;
-    final AndroidLauncher activity;
+    public final ActivityController<AndroidLauncher> controller;
+    public final AndroidLauncher activity;
     final AndroidGraphics graphics;
     final View view;
 
-    Device() {
+    public Device() {
         // Robolectric's media player plays what it is told about; every asset is one second long.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
@@ -45,32 +45,36 @@ class Device {
         frame();
     }
 
-    void frame() {
+    public void frame() {
         graphics.onDrawFrame(GL);
     }
 
-    Screen screen() {
+    public Screen screen() {
         return ((Game) Gdx.app.getApplicationListener()).getScreen();
     }
 
-    /** Runs the current screen for the given game time, a tenth of a second a frame. */
-    void play(float seconds) {
-        for (float t = 0; t < seconds; t += 0.1f)
-            screen().render(0.1f);
+    /** Runs the current screen for the given game time, at 30 frames a second. */
+    public void play(float seconds) {
+        play(seconds, 1 / 30f);
     }
 
-    void touch(int action, float x, float y) {
+    public void play(float seconds, float frameTime) {
+        for (float t = 0; t < seconds; t += frameTime)
+            screen().render(frameTime);
+    }
+
+    public void touch(int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, 800 - y, 0));
         frame();
     }
 
-    void tap(float x, float y) {
+    public void tap(float x, float y) {
         touch(MotionEvent.ACTION_DOWN, x, y);
         touch(MotionEvent.ACTION_UP, x, y);
     }
 
-    void back() {
+    public void back() {
         view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         frame();
@@ -96,7 +100,7 @@ class Device {
     }
 
     /** From the loading screen to the Ludo menu. */
-    Device atMenu() {
+    public Device atMenu() {
         play(3);
         return this;
     }

@@ -1,0 +1,267 @@
+package com.renridex.tenblockpuzzlegame;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
+
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.renridex.ludo.Device;
+import com.renridex.ludo.MainMenuScreen;
+import com.renridex.ludo.MyGdxGame;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class PuzzleTest {
+
+    static String text(FontActor actor) {
+        StringBuilder text = new StringBuilder();
+        for (GlyphLayout.GlyphRun run : actor.layout.runs)
+            for (BitmapFont.Glyph glyph : run.glyphs)
+                text.append((char) glyph.id);
+        return text.toString();
+    }
+
+    static long interstitialsShown() {
+        return ShadowLog.getLogsForTag("Ads").stream().filter(l -> l.msg.equals("interstitial shown")).count();
+    }
+
+    /** The Ludo menu's puzzle button, then the puzzle menu's buttons slide in. */
+    static Device puzzleMenu(boolean tutorialSeen) {
+        GamePlay.help_Complete = tutorialSeen;
+        Device device = new Device().atMenu();
+        device.tap(245, 260);
+        device.play(1.3f);
+        return device;
+    }
+
+    /** A game in the given mode, its first shapes in their tray slots. */
+    static Device game(boolean timeMode) {
+        Device device = puzzleMenu(true);
+        device.tap(240, timeMode ? 273 : 353);
+        device.play(1);
+        return device;
+    }
+
+    /** A block on the board, as the game places one. */
+    static void fill(int row, int column) {
+        GamePlay.board_Matrix[row][column] = 1;
+        Image square = new Image(Load_Bitmap.square[1]);
+        square.setBounds(column * 48, 800 - (120 + row * 48), 48, 48);
+        GamePlay.stage.addActor(square);
+    }
+
+    /** Drags a tray slot's shape and drops it with its bottom-left cell on row 9 at the column. */
+    static void drop(Device device, float slotX, Group shape, int column) {
+        float x = shape.getWidth() / 2 + 10 + 48 * column;
+        device.touch(MotionEvent.ACTION_DOWN, slotX, 150);
+        device.touch(MotionEvent.ACTION_MOVE, x, 260);
+        device.touch(MotionEvent.ACTION_UP, x, 260);
+    }
+
+    static int blocks(int[][] shape) {
+        int n = 0;
+        for (int[] row : shape)
+            for (int cell : row)
+                n += cell;
+        return n;
+    }
+
+    @Test
+    public void menuOpensBothModesTogglesSoundAndMusicAndBackLeavesGameAndMenu() {
+        Device device = puzzleMenu(true);
+        device.tap(355, 752);
+        device.play(0.3f);
+        assertFalse(MainMenu.issound);
+        device.tap(355, 752);
+        device.play(0.3f);
+        assertTrue(MainMenu.issound);
+        device.tap(435, 752);
+        device.play(0.3f);
+        assertFalse(MainMenu.ismusic);
+        assertFalse(MyGdxGame.soundcontent.getMusic("music").isPlaying());
+        device.tap(435, 752);
+        device.play(0.3f);
+        assertTrue(MainMenu.ismusic);
+        assertTrue(MyGdxGame.soundcontent.getMusic("music").isPlaying());
+
+        device.tap(240, 353);
+        device.play(0.3f);
+        assertTrue(device.screen() instanceof GamePlay);
+        assertFalse(MainMenu.time_Mode);
+        device.back();
+        assertTrue(device.screen() instanceof MainMenu);
+        device.play(1.3f);
+        device.tap(240, 273);
+        device.play(0.3f);
+        assertTrue(device.screen() instanceof GamePlay);
+        assertTrue(MainMenu.time_Mode);
+        device.back();
+        device.back();
+        assertTrue(device.screen() instanceof MainMenuScreen);
+    }
+
+    @Test
+    public void firstGameTutorialCompletesARowAndUnlocksInput() {
+        Device device = puzzleMenu(false);
+        device.tap(240, 353);
+        device.play(0.3f);
+        device.back();
+        assertTrue(device.screen() instanceof GamePlay);
+        device.play(7.5f);
+        assertTrue(GamePlay.help_Complete);
+        assertArrayEquals(new int[10], GamePlay.board_Matrix[2]);
+        assertTrue(GamePlay.board_Matrix[1][0] > 0 && GamePlay.board_Matrix[3][0] > 0);
+        device.back();
+        assertTrue(device.screen() instanceof MainMenu);
+    }
+
+    @Test
+    public void shapesAreDroppedOnFreeCellsReturnWhenBlockedAndRotateOnATap() {
+        Device device = game(false);
+        int[][] first = GenerateShape.shape1Array;
+        drop(device, 82.5f, GenerateShape.shape1, 0);
+        assertNull(GenerateShape.shape1);
+        for (int i = 0; i < first.length; i++)
+            for (int j = 0; j < first[i].length; j++)
+                assertEquals(first[i][j], GamePlay.board_Matrix[10 - first.length + i][j] > 0 ? 1 : 0);
+        assertEquals(blocks(first) * 10, GamePlay.score);
+        assertEquals(String.valueOf(GamePlay.score), text(GamePlay.label_score1));
+
+        for (int row = 7; row < 10; row++)
+            for (int column = 4; column < 7; column++)
+                fill(row, column);
+        drop(device, 242.5f, GenerateShape.shape2, 4);
+        device.play(0.5f);
+        assertNotNull(GenerateShape.shape2);
+        assertEquals(242.5f - GenerateShape.shape2.getWidth() / 2, GenerateShape.shape2.getX(), 0.01f);
+        assertEquals(blocks(first) * 10, GamePlay.score);
+
+        int[][] third = GenerateShape.shape3Array;
+        device.tap(402.5f, 150);
+        device.play(0.3f);
+        int[][] turned = new int[third[0].length][third.length];
+        for (int i = 0; i < turned.length; i++)
+            for (int j = 0; j < turned[i].length; j++)
+                turned[i][j] = third[third.length - 1 - j][i];
+        assertArrayEquals(turned, GenerateShape.shape3Array);
+    }
+
+    @Test
+    public void aFullRowIsClearedForAHundredWithItsEffectsAndSquaresGone() {
+        Device device = game(false);
+        int[][] shape = GenerateShape.shape1Array;
+        int[] bottom = shape[shape.length - 1];
+        for (int column = 0; column < 10; column++)
+            if (column >= bottom.length || bottom[column] == 0)
+                fill(9, column);
+        drop(device, 82.5f, GenerateShape.shape1, 0);
+        assertArrayEquals(new int[10], GamePlay.board_Matrix[9]);
+        assertEquals(blocks(shape) * 10 + 100, GamePlay.score);
+        device.play(3);
+        for (com.badlogic.gdx.graphics.g2d.ParticleEffect effect : GamePlay.peffect[0])
+            assertTrue(effect.isComplete());
+        for (int column = 0; column < 10; column++)
+            assertEquals("mat", GamePlay.stage.hit(column * 48 + 24, 272, false).getName());
+    }
+
+    @Test
+    public void anEmptyTrayGetsThreeNewShapes() {
+        Device device = game(false);
+        drop(device, 82.5f, GenerateShape.shape1, 0);
+        drop(device, 242.5f, GenerateShape.shape2, 4);
+        assertEquals(1, GamePlay.shape_left);
+        drop(device, 402.5f, GenerateShape.shape3, 7);
+        assertEquals(3, GamePlay.shape_left);
+        assertNotNull(GenerateShape.shape1);
+        assertNotNull(GenerateShape.shape2);
+        assertNotNull(GenerateShape.shape3);
+    }
+
+    /** Places the first shape, fills every free cell and drops the second: nothing fits. */
+    static Device gameOver() {
+        Device device = game(false);
+        GamePlay.best_score = 0;
+        drop(device, 82.5f, GenerateShape.shape1, 0);
+        for (int row = 0; row < 10; row++)
+            for (int column = 0; column < 10; column++)
+                if (GamePlay.board_Matrix[row][column] == 0)
+                    fill(row, column);
+        drop(device, 242.5f, GenerateShape.shape2, 4);
+        assertTrue(device.screen() instanceof TransitionEffects);
+        device.play(1.6f);
+        return device;
+    }
+
+    @Test
+    public void whenNothingFitsGameOverShowsScoreAndBestAndRetryStartsANewGame() {
+        Device device = gameOver();
+        GameOver over = (GameOver) device.screen();
+        assertNotEquals(0, GamePlay.score);
+        assertEquals(GamePlay.score, GamePlay.best_score);
+        assertEquals(String.valueOf(GamePlay.score), text(over.scoreActor));
+        assertEquals(String.valueOf(GamePlay.best_score), text(over.bestscoreActor));
+
+        long shown = interstitialsShown();
+        device.tap(381, 199);
+        device.play(0.3f);
+        assertTrue(device.screen() instanceof TransitionEffects);
+        device.play(1.6f);
+        assertTrue(device.screen() instanceof GamePlay);
+        assertEquals(0, GamePlay.score);
+        for (int[] row : GamePlay.board_Matrix)
+            assertArrayEquals(new int[10], row);
+        assertEquals(shown + 1, interstitialsShown());
+    }
+
+    @Test
+    public void homeFromGameOverOpensThePuzzleMenuWithAnInterstitial() {
+        Device device = gameOver();
+        long shown = interstitialsShown();
+        device.tap(99, 199);
+        device.play(0.3f);
+        assertTrue(device.screen() instanceof MainMenu);
+        assertEquals(shown + 1, interstitialsShown());
+        assertFalse(MainMenu.isInterestial);
+    }
+
+    @Test
+    public void timeModeCountsDownFromTenMinutesPausesAndEndsTheGame() {
+        Device device = game(true);
+        assertEquals("10:00", text(GamePlay.TimeFont));
+        device.play(3);
+        String running = text(GamePlay.TimeFont);
+        assertTrue(running, running.matches("09:5[0-9]"));
+
+        device.tap(426, 765);
+        device.play(0.3f);
+        assertTrue(GamePlay.ispause);
+        String paused = text(GamePlay.TimeFont);
+        device.play(3);
+        assertEquals(paused, text(GamePlay.TimeFont));
+        device.tap(426, 765);
+        device.play(0.3f);
+        assertFalse(GamePlay.ispause);
+        device.play(3);
+        assertNotEquals(paused, text(GamePlay.TimeFont));
+
+        GamePlay.score = 70;
+        GamePlay.timeM_best_score = 0;
+        device.play(1300, 1);
+        assertTrue(device.screen() instanceof GameOver);
+        assertEquals(70, GamePlay.timeM_best_score);
+        assertEquals("70", text(((GameOver) device.screen()).bestscoreActor));
+    }
+}
