@@ -3,7 +3,7 @@ package com.renridex.ludo;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
-import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
@@ -27,7 +27,7 @@ import java.util.Arrays;
  * token's step counts from its own start square: -1 in the yard, 0 to 50 on the track, 51 to 55 in
  * its home column and 56 home. Text sits on its own stage, drawn after the images.
  */
-public class PlayScreen implements Screen {
+public class PlayScreen extends ScreenAdapter {
     static final int YARD = -1, HOME = 56;
     static final String[] NAMES = {"RED", "GREEN", "YELLOW", "BLUE"};
     static final Color[] COLORS = {Color.RED, Color.GREEN, Color.YELLOW, Color.BLUE};
@@ -326,21 +326,5 @@ public class PlayScreen implements Screen {
     public void resize(int width, int height) {
         stage.getViewport().update(width, height, true);
         fontstage.getViewport().update(width, height, true);
-    }
-
-    @Override
-    public void pause() {
-    }
-
-    @Override
-    public void resume() {
-    }
-
-    @Override
-    public void hide() {
-    }
-
-    @Override
-    public void dispose() {
     }
 }

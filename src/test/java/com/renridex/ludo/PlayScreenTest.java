@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import org.junit.Test;
@@ -122,20 +123,45 @@ public class PlayScreenTest {
     }
 
     @Test
-    public void reachingHomeNeedsTheExactRollAndAllFourHomeWin() {
+    public void aGameAgainstTheComputerIsPlayedToAWinnerThroughTaps() {
+        MathUtils.random.setSeed(7);
+        Device device = new Device().atMenu();
+        device.tap(125, 445);
+        PlayScreen game = (PlayScreen) device.screen();
+        for (int rolls = 0; game.winner < 0 && rolls < 2000; rolls++) {
+            if (game.computer[game.turn]) {
+                device.play(0.1f);
+                continue;
+            }
+            if (game.choosing) {
+                int t = 0;
+                while (!game.canMove(0, t))
+                    t++;
+                tapToken(device, game, 0, t);
+            } else {
+                device.tap(240, 120);
+            }
+            device.play(0.7f);
+        }
+        int[] home = {PlayScreen.HOME, PlayScreen.HOME, PlayScreen.HOME, PlayScreen.HOME};
+        assertArrayEquals(home, game.steps[game.winner]);
+        assertEquals(1, game.fontstage.getActors().size);
+        device.tap(240, 100);
+        assertTrue(device.screen() instanceof MainMenuScreen);
+    }
+
+    @Test
+    public void reachingHomeNeedsTheExactRoll() {
         Device device = new Device();
         PlayScreen game = open(device, 2);
-        game.steps[0] = new int[]{PlayScreen.HOME, PlayScreen.HOME, PlayScreen.HOME, 53};
+        game.steps[0][3] = 53;
         game.rolled(4);
         assertEquals(53, game.steps[0][3]);
         assertEquals(2, game.turn);
 
         game.turn = 0;
         game.rolled(3);
-        assertEquals(0, game.winner);
-        assertTrue(game.fontstage.getActors().size == 1);
-        device.tap(240, 100);
-        assertTrue(device.screen() instanceof MainMenuScreen);
+        assertEquals(PlayScreen.HOME, game.steps[0][3]);
     }
 
     @Test
