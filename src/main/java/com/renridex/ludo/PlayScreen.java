@@ -85,12 +85,16 @@ public class PlayScreen extends ScreenAdapter {
         return step < 0 || step > 50 ? -1 : (13 * seat + step) % 52;
     }
 
-    static float cellX(int[] cell) {
-        return 15 + cell[0] * 30;
+    static float cellX(int column) {
+        return 15 + column * 30;
     }
 
-    static float cellY(int[] cell) {
-        return 620 - cell[1] * 30;
+    static float cellY(int row) {
+        return 620 - row * 30;
+    }
+
+    private static void cellImage(String path, int[] cell, Group board) {
+        MyActor.getImage(path, cellX(cell[0]), cellY(cell[1]), 30, 30, 0, 0, true, Touchable.disabled, board);
     }
 
     @Override
@@ -102,13 +106,13 @@ public class PlayScreen extends ScreenAdapter {
         Group board = new Group();
         for (int seat = 0; seat < 4; seat++) {
             int[] a = turnCell(0, 0, seat), b = turnCell(5, 5, seat);
-            MyActor.getImage("ludo/cell" + seat + ".png", cellX(new int[]{Math.min(a[0], b[0]), 0}), cellY(new int[]{0, Math.max(a[1], b[1])}), 180, 180, 0, 0, true, Touchable.disabled, board);
+            MyActor.getImage("ludo/cell" + seat + ".png", cellX(Math.min(a[0], b[0])), cellY(Math.max(a[1], b[1])), 180, 180, 0, 0, true, Touchable.disabled, board);
             for (int step = 0; step < 13; step++)
-                MyActor.getImage(step == 0 ? "ludo/cell" + seat + ".png" : "ludo/cell.png", cellX(cell(seat, step)), cellY(cell(seat, step)), 30, 30, 0, 0, true, Touchable.disabled, board);
+                cellImage(step == 0 ? "ludo/cell" + seat + ".png" : "ludo/cell.png", cell(seat, step), board);
             for (int step = 51; step < HOME; step++)
-                MyActor.getImage("ludo/cell" + seat + ".png", cellX(cell(seat, step)), cellY(cell(seat, step)), 30, 30, 0, 0, true, Touchable.disabled, board);
+                cellImage("ludo/cell" + seat + ".png", cell(seat, step), board);
         }
-        MyActor.getImage("ludo/center.png", cellX(new int[]{6, 0}), cellY(new int[]{0, 8}), 90, 90, 0, 0, true, Touchable.disabled, board);
+        MyActor.getImage("ludo/center.png", cellX(6), cellY(8), 90, 90, 0, 0, true, Touchable.disabled, board);
         board.setTouchable(Touchable.disabled);
         stage.addActor(board);
 
@@ -167,7 +171,7 @@ public class PlayScreen extends ScreenAdapter {
     private void place(int seat, int t, float duration) {
         int step = steps[seat][t];
         int[] cell = step == YARD ? turnCell(YARD_SPOTS[t][0], YARD_SPOTS[t][1], seat) : cell(seat, step);
-        tokens[seat][t].addAction(Actions.moveTo(cellX(cell) + 2, cellY(cell) + 2, duration));
+        tokens[seat][t].addAction(Actions.moveTo(cellX(cell[0]) + 2, cellY(cell[1]) + 2, duration));
     }
 
     boolean canMove(int seat, int t) {
