@@ -12,6 +12,7 @@ import com.badlogic.gdx.backends.android.AndroidGraphics;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Proxy;
@@ -43,6 +44,11 @@ public class Device {
         graphics.onSurfaceCreated(GL, null);
         graphics.onSurfaceChanged(GL, 480, 800);
         frame();
+    }
+
+    /** How many times the ad stand-in has logged this message. */
+    public static long adsLogged(String message) {
+        return ShadowLog.getLogsForTag("Ads").stream().filter(l -> l.msg.equals(message)).count();
     }
 
     public void frame() {

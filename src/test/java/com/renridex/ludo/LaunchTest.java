@@ -15,14 +15,9 @@ import com.google.android.gms.ads.AdView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
-
-    static long logged(String message) {
-        return ShadowLog.getLogsForTag("Ads").stream().filter(l -> l.msg.equals(message)).count();
-    }
 
     @Test
     public void launchPutsGameAndBannerInTheLayoutAndRequestsAnInterstitial() {
@@ -31,8 +26,8 @@ public class LaunchTest {
         assertEquals(2, rl.getChildCount());
         assertEquals(device.view, rl.getChildAt(0));
         assertTrue(rl.getChildAt(1) instanceof AdView);
-        assertEquals(1, logged("banner loaded"));
-        assertEquals(1, logged("interstitial loaded"));
+        assertEquals(1, Device.adsLogged("banner loaded"));
+        assertEquals(1, Device.adsLogged("interstitial loaded"));
     }
 
     @Test
@@ -51,13 +46,13 @@ public class LaunchTest {
     @Test
     public void pauseAndResumeReachTheBannerAndKeepThePlayersMusicChoice() throws InterruptedException {
         Device device = new Device();
-        long resumed = logged("banner resumed");
+        long resumed = Device.adsLogged("banner resumed");
         device.whileDrawing(device.controller::pause);
-        assertEquals(1, logged("banner paused"));
+        assertEquals(1, Device.adsLogged("banner paused"));
         assertFalse(MyGdxGame.bgmusic.isPlaying());
         device.controller.resume();
         device.frame();
-        assertEquals(resumed + 1, logged("banner resumed"));
+        assertEquals(resumed + 1, Device.adsLogged("banner resumed"));
         assertTrue(MyGdxGame.bgmusic.isPlaying());
 
         MyGdxGame.playMusic();
@@ -74,8 +69,8 @@ public class LaunchTest {
     public void interstitialShowsAndIsLoadedAgainOnClose() {
         new Device();
         AdInfo.showInterstital();
-        assertEquals(1, logged("interstitial shown"));
-        assertEquals(2, logged("interstitial loaded"));
+        assertEquals(1, Device.adsLogged("interstitial shown"));
+        assertEquals(2, Device.adsLogged("interstitial loaded"));
     }
 
     @Test

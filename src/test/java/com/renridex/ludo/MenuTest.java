@@ -34,7 +34,7 @@ public class MenuTest {
         device.back();
         assertTrue(menu.exitPannel.getChildren().size > 0);
         assertEquals(Touchable.disabled, menu.group.getTouchable());
-        assertEquals(1, LaunchTest.logged("interstitial shown"));
+        assertEquals(1, Device.adsLogged("interstitial shown"));
 
         device.tap(178, 340);
         assertEquals(0, menu.exitPannel.getChildren().size);

@@ -21,7 +21,6 @@ import com.renridex.ludo.MyGdxGame;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PuzzleTest {
@@ -32,10 +31,6 @@ public class PuzzleTest {
             for (BitmapFont.Glyph glyph : run.glyphs)
                 text.append((char) glyph.id);
         return text.toString();
-    }
-
-    static long interstitialsShown() {
-        return ShadowLog.getLogsForTag("Ads").stream().filter(l -> l.msg.equals("interstitial shown")).count();
     }
 
     /** The Ludo menu's puzzle button, then the puzzle menu's buttons slide in. */
@@ -214,7 +209,7 @@ public class PuzzleTest {
         assertEquals(String.valueOf(GamePlay.score), text(over.scoreActor));
         assertEquals(String.valueOf(GamePlay.best_score), text(over.bestscoreActor));
 
-        long shown = interstitialsShown();
+        long shown = Device.adsLogged("interstitial shown");
         device.tap(381, 199);
         device.play(0.3f);
         assertTrue(device.screen() instanceof TransitionEffects);
@@ -223,17 +218,17 @@ public class PuzzleTest {
         assertEquals(0, GamePlay.score);
         for (int[] row : GamePlay.board_Matrix)
             assertArrayEquals(new int[10], row);
-        assertEquals(shown + 1, interstitialsShown());
+        assertEquals(shown + 1, Device.adsLogged("interstitial shown"));
     }
 
     @Test
     public void homeFromGameOverOpensThePuzzleMenuWithAnInterstitial() {
         Device device = gameOver();
-        long shown = interstitialsShown();
+        long shown = Device.adsLogged("interstitial shown");
         device.tap(99, 199);
         device.play(0.3f);
         assertTrue(device.screen() instanceof MainMenu);
-        assertEquals(shown + 1, interstitialsShown());
+        assertEquals(shown + 1, Device.adsLogged("interstitial shown"));
         assertFalse(MainMenu.isInterestial);
     }
 
