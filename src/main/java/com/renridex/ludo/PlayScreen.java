@@ -4,7 +4,6 @@ import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.ScreenAdapter;
-import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
@@ -30,7 +29,6 @@ import java.util.Arrays;
 public class PlayScreen extends ScreenAdapter {
     static final int YARD = -1, HOME = 56;
     static final String[] NAMES = {"RED", "GREEN", "YELLOW", "BLUE"};
-    static final Color[] COLORS = {Color.RED, Color.GREEN, Color.YELLOW, Color.BLUE};
     // Seat 0's quarter of the track from its start square, as {column, row} with row 0 at the top.
     // The other seats' quarters are the same cells turned by 90 degrees per seat.
     private static final int[][] QUARTER = {{1, 6}, {2, 6}, {3, 6}, {4, 6}, {5, 6}, {6, 5}, {6, 4}, {6, 3}, {6, 2}, {6, 1}, {6, 0}, {7, 0}, {8, 0}};
@@ -149,7 +147,6 @@ public class PlayScreen extends ScreenAdapter {
 
         turnLabel = new FontActor(240, 720, NAMES[turn]);
         turnLabel.setScale(2);
-        turnLabel.setColor(COLORS[turn]);
         rollLabel = new FontActor(340, 130, "");
         rollLabel.setScale(3);
         fontstage.addActor(turnLabel);
@@ -285,7 +282,6 @@ public class PlayScreen extends ScreenAdapter {
             } while (!playing[turn]);
         }
         turnLabel.setText(NAMES[turn]);
-        turnLabel.setColor(COLORS[turn]);
         if (computer[turn]) {
             stage.addAction(Actions.delay(0.6f, Actions.run(new Runnable() {
                 @Override
@@ -312,7 +308,6 @@ public class PlayScreen extends ScreenAdapter {
         fontstage.clear();
         FontActor text = new FontActor(240, 410, NAMES[winner] + " WINS");
         text.setScale(2);
-        text.setColor(COLORS[winner]);
         fontstage.addActor(text);
     }
 

@@ -529,9 +529,10 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 
 							for(Actor k :ig.getChildren())
 								k.addAction(Actions.scaleTo(0.8f, 0.8f, 0.4f));
-							// Re-adding the group moves it to the end of the stage's children, so
+							// toFront moves the group to the end of the stage's children, so
 							// it draws above the board and the placed squares while dragged.
 							stage.addActor(GenerateShape.shape1);
+							GenerateShape.shape1.toFront();
 						}
 						else if(actor.getName().equals("box2"))
 						{
@@ -542,6 +543,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 							for(Actor k :ig.getChildren())
 								k.addAction(Actions.scaleTo(0.8f, 0.8f, 0.4f));
 							stage.addActor(GenerateShape.shape2);
+							GenerateShape.shape2.toFront();
 						}else if(actor.getName().equals("box3"))
 						{
 							traverseI = GenerateShape.shape3Array.length;
@@ -552,6 +554,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 							for(Actor k :ig.getChildren())
 								k.addAction(Actions.scaleTo(0.8f, 0.8f, 0.4f));
 							stage.addActor(GenerateShape.shape3);
+							GenerateShape.shape3.toFront();
 						}
 						shape_touch = true;
 					}
@@ -781,8 +784,11 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 
 			a.setScale(0.7f);
 			stage.addActor(box1);
+			box1.toFront();
 			stage.addActor(box2);
+			box2.toFront();
 			stage.addActor(box3);
+			box3.toFront();
 
 			// Rotation happens only when the touch did not turn into a drag.
 			if(!is_drag)

@@ -497,8 +497,9 @@ public class GenerateShape {
             // unscaled size. The rotate and redraw methods therefore read the full-size
             // dimensions.
             shape1.setScale(0.7f);
-            // The box is added after the shape, so the stage draws it on top of the blocks.
+            // The box is brought in front of the shape, so the stage draws it on top of the blocks.
             GamePlay.stage.addActor(GamePlay.box1);
+            GamePlay.box1.toFront();
 
         }
         else if(shape_s==2)
@@ -529,6 +530,7 @@ public class GenerateShape {
             GamePlay.stage.addActor(shape2);
             shape2.setScale(0.7f);
             GamePlay.stage.addActor(GamePlay.box2);
+            GamePlay.box2.toFront();
 
         }
         else if(shape_s==3)
@@ -559,6 +561,7 @@ public class GenerateShape {
             GamePlay.stage.addActor(shape3);
             shape3.setScale(0.7f);
             GamePlay.stage.addActor(GamePlay.box3);
+            GamePlay.box3.toFront();
 
         }
     }
@@ -627,10 +630,13 @@ public class GenerateShape {
             }
             GamePlay.stage.addActor(shape1);
             GamePlay.stage.addActor(GamePlay.box1);
-            // helpImg is added after the shape and box1, so it is drawn above both, and only until
+            GamePlay.box1.toFront();
+            // helpImg is brought in front of the shape and box1, so it is drawn above both, and only until
             // help_Complete is set.
-            if(!GamePlay.help_Complete)  // agar complete hai to dikhe na
+            if(!GamePlay.help_Complete) { // agar complete hai to dikhe na
                 GamePlay.stage.addActor(GamePlay.helpImg);
+                GamePlay.helpImg.toFront();
+            }
             shape1.setScale(0.7f);
 
         }
@@ -673,6 +679,7 @@ public class GenerateShape {
 
             GamePlay.stage.addActor(shape2);
             GamePlay.stage.addActor(GamePlay.box2);
+            GamePlay.box2.toFront();
             shape2.setScale(0.7f);
 
         }
@@ -713,6 +720,7 @@ public class GenerateShape {
             }
             GamePlay.stage.addActor(shape3);
             GamePlay.stage.addActor(GamePlay.box3);
+            GamePlay.box3.toFront();
             shape3.setScale(0.7f);
         }
     }
@@ -763,6 +771,7 @@ public class GenerateShape {
 
             GamePlay.stage.addActor(shape1);
             GamePlay.stage.addActor(GamePlay.box1);
+            GamePlay.box1.toFront();
             shape1.setScale(0.7f);
         }
         if(ShapeName.equals("shape2"))
@@ -802,6 +811,7 @@ public class GenerateShape {
 
             GamePlay.stage.addActor(shape2);
             GamePlay.stage.addActor(GamePlay.box2);
+            GamePlay.box2.toFront();
             shape2.setScale(0.7f);
 
         }
@@ -841,6 +851,7 @@ public class GenerateShape {
             }
             GamePlay.stage.addActor(shape3);
             GamePlay.stage.addActor(GamePlay.box3);
+            GamePlay.box3.toFront();
             shape3.setScale(0.7f);
         }
 

@@ -60,10 +60,35 @@ public class PuzzleTest {
 
     /** Drags a tray slot's shape and drops it with its bottom-left cell on row 9 at the column. */
     static void drop(Device device, float slotX, Group shape, int column) {
-        float x = shape.getWidth() / 2 + 10 + 48 * column;
+        drop(device, slotX, shape, 9, column);
+    }
+
+    /** Drags a tray slot's shape and drops it with its bottom-left cell at the row and column. */
+    static void drop(Device device, float slotX, Group shape, int row, int column) {
+        float x = shape.getWidth() / 2 + 10 + 48 * column, y = 260 + 48 * (9 - row);
         device.touch(MotionEvent.ACTION_DOWN, slotX, 150);
-        device.touch(MotionEvent.ACTION_MOVE, x, 260);
-        device.touch(MotionEvent.ACTION_UP, x, 260);
+        device.touch(MotionEvent.ACTION_MOVE, x, y);
+        device.touch(MotionEvent.ACTION_UP, x, y);
+    }
+
+    /** Whether the shape's blocks stand on the board with its bottom-left cell at the row and column. */
+    static boolean placed(int[][] shape, int row, int column) {
+        for (int i = 0; i < shape.length; i++)
+            for (int j = 0; j < shape[i].length; j++)
+                if (shape[i][j] != (GamePlay.board_Matrix[row + 1 - shape.length + i][column + j] > 0 ? 1 : 0))
+                    return false;
+        return true;
+    }
+
+    /** Whether the shape's blocks all fall on free cells with its bottom-left cell at the row and column. */
+    static boolean fits(int[][] shape, int row, int column) {
+        if (row + 1 < shape.length || column + shape[0].length > 10)
+            return false;
+        for (int i = 0; i < shape.length; i++)
+            for (int j = 0; j < shape[i].length; j++)
+                if (shape[i][j] == 1 && GamePlay.board_Matrix[row + 1 - shape.length + i][column + j] > 0)
+                    return false;
+        return true;
     }
 
     static int blocks(int[][] shape) {
@@ -129,9 +154,7 @@ public class PuzzleTest {
         int[][] first = GenerateShape.shape1Array;
         drop(device, 82.5f, GenerateShape.shape1, 0);
         assertNull(GenerateShape.shape1);
-        for (int i = 0; i < first.length; i++)
-            for (int j = 0; j < first[i].length; j++)
-                assertEquals(first[i][j], GamePlay.board_Matrix[10 - first.length + i][j] > 0 ? 1 : 0);
+        assertTrue(placed(first, 9, 0));
         assertEquals(blocks(first) * 10, GamePlay.score);
         assertEquals(String.valueOf(GamePlay.score), text(GamePlay.label_score1));
 
@@ -143,6 +166,10 @@ public class PuzzleTest {
         assertNotNull(GenerateShape.shape2);
         assertEquals(242.5f - GenerateShape.shape2.getWidth() / 2, GenerateShape.shape2.getX(), 0.01f);
         assertEquals(blocks(first) * 10, GamePlay.score);
+        int[][] second = GenerateShape.shape2Array;
+        drop(device, 242.5f, GenerateShape.shape2, 7);
+        assertNull(GenerateShape.shape2);
+        assertTrue(placed(second, 9, 7));
 
         int[][] third = GenerateShape.shape3Array;
         device.tap(402.5f, 150);
@@ -152,6 +179,9 @@ public class PuzzleTest {
             for (int j = 0; j < turned[i].length; j++)
                 turned[i][j] = third[third.length - 1 - j][i];
         assertArrayEquals(turned, GenerateShape.shape3Array);
+        drop(device, 402.5f, GenerateShape.shape3, 5, 0);
+        assertTrue(placed(turned, 5, 0));
+        assertEquals(3, GamePlay.shape_left);
     }
 
     @Test
@@ -183,18 +213,35 @@ public class PuzzleTest {
         assertNotNull(GenerateShape.shape1);
         assertNotNull(GenerateShape.shape2);
         assertNotNull(GenerateShape.shape3);
+        device.play(0.5f);
+        int[][] fourth = GenerateShape.shape2Array;
+        drop(device, 242.5f, GenerateShape.shape2, 5, 0);
+        assertNull(GenerateShape.shape2);
+        assertTrue(placed(fourth, 5, 0));
     }
 
-    /** Places the first shape, fills every free cell and drops the second: nothing fits. */
+    /** Plays a normal game through drags alone, each shape to the first free place, until nothing fits. */
     static Device gameOver() {
         Device device = game(false);
         GamePlay.best_score = 0;
-        drop(device, 82.5f, GenerateShape.shape1, 0);
-        for (int row = 0; row < 10; row++)
-            for (int column = 0; column < 10; column++)
-                if (GamePlay.board_Matrix[row][column] == 0)
-                    fill(row, column);
-        drop(device, 242.5f, GenerateShape.shape2, 4);
+        int drops = 0;
+        for (boolean dropped = true; dropped && device.screen() instanceof GamePlay; ) {
+            device.play(1.5f);
+            Group[] tray = {GenerateShape.shape1, GenerateShape.shape2, GenerateShape.shape3};
+            int[][][] shapes = {GenerateShape.shape1Array, GenerateShape.shape2Array, GenerateShape.shape3Array};
+            dropped = false;
+            for (int slot = 0; slot < 3 && !dropped; slot++)
+                for (int row = 0; row < 10 && !dropped && tray[slot] != null; row++)
+                    for (int column = 0; column < 10 && !dropped; column++)
+                        if (fits(shapes[slot], row, column)) {
+                            int score = GamePlay.score;
+                            drop(device, 82.5f + 160 * slot, tray[slot], row, column);
+                            assertTrue(GamePlay.score > score);
+                            dropped = true;
+                            drops++;
+                        }
+        }
+        assertTrue(String.valueOf(drops), drops > 3);
         assertTrue(device.screen() instanceof TransitionEffects);
         device.play(1.6f);
         return device;
