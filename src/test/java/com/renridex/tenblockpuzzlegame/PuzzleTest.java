@@ -220,26 +220,32 @@ public class PuzzleTest {
         assertTrue(placed(fourth, 5, 0));
     }
 
+    /** Drags the first tray shape that fits to the first free place for it; false if none fits. */
+    static boolean dropWhereItFits(Device device) {
+        Group[] tray = {GenerateShape.shape1, GenerateShape.shape2, GenerateShape.shape3};
+        int[][][] shapes = {GenerateShape.shape1Array, GenerateShape.shape2Array, GenerateShape.shape3Array};
+        for (int slot = 0; slot < 3; slot++)
+            for (int row = 0; row < 10; row++)
+                for (int column = 0; column < 10; column++)
+                    if (tray[slot] != null && fits(shapes[slot], row, column)) {
+                        int score = GamePlay.score;
+                        drop(device, 82.5f + 160 * slot, tray[slot], row, column);
+                        assertTrue(GamePlay.score > score);
+                        return true;
+                    }
+        return false;
+    }
+
     /** Plays a normal game through drags alone, each shape to the first free place, until nothing fits. */
     static Device gameOver() {
         Device device = game(false);
         GamePlay.best_score = 0;
         int drops = 0;
-        for (boolean dropped = true; dropped && device.screen() instanceof GamePlay; ) {
+        while (device.screen() instanceof GamePlay) {
             device.play(1.5f);
-            Group[] tray = {GenerateShape.shape1, GenerateShape.shape2, GenerateShape.shape3};
-            int[][][] shapes = {GenerateShape.shape1Array, GenerateShape.shape2Array, GenerateShape.shape3Array};
-            dropped = false;
-            for (int slot = 0; slot < 3 && !dropped; slot++)
-                for (int row = 0; row < 10 && !dropped && tray[slot] != null; row++)
-                    for (int column = 0; column < 10 && !dropped; column++)
-                        if (fits(shapes[slot], row, column)) {
-                            int score = GamePlay.score;
-                            drop(device, 82.5f + 160 * slot, tray[slot], row, column);
-                            assertTrue(GamePlay.score > score);
-                            dropped = true;
-                            drops++;
-                        }
+            if (!dropWhereItFits(device))
+                break;
+            drops++;
         }
         assertTrue(String.valueOf(drops), drops > 3);
         assertTrue(device.screen() instanceof TransitionEffects);
