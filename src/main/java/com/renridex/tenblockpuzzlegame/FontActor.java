@@ -27,7 +27,7 @@ public class FontActor extends Actor {
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
 		final Color color = getColor();
-		bitmapFontCache.setColor(color.r, color.g, color.b, color.a
+		bitmapFontCache.setColors(color.r, color.g, color.b, color.a
 				* parentAlpha);
 		// Rebuilt every frame from the actor's state, so the text pivots on its centre.
 		matrix.idt();

@@ -112,6 +112,7 @@ public class GameOver implements Screen
 
 						if(GamePlay.peffect!=null)
 						{
+							GamePlay.dispose_Effects();
 							GamePlay.peffect=(ParticleEffect[][]) null;
 						}
 						if(GamePlay.alparticleCol!=null){
@@ -138,6 +139,7 @@ public class GameOver implements Screen
 					
 						new GamePlay();
 						GamePlay.score=0;
+						fontstage.dispose();
 						fontstage=new Stage();
 						fontstage.getViewport().setCamera(camera);
 						GamePlay.label_score1 = new FontActor(295,798,""+GamePlay.score);
@@ -166,6 +168,7 @@ public class GameOver implements Screen
 
 						if(GamePlay.peffect!=null)
 						{
+							GamePlay.dispose_Effects();
 							GamePlay.peffect=(ParticleEffect[][]) null;
 						}
 						if(GamePlay.alparticleCol!=null){

@@ -80,11 +80,11 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 	static Actor actor;
 	/**
 	 * Each Vector3 holds x = column, y = row and z = colour. This list collects cells of cleared
-	 * rows.
+	 * columns.
 	 */
 	static ArrayList<Vector3> alparticleRows = new ArrayList<Vector3>();
 	/**
-	 * Cells of cleared columns, in the same x/y/z layout.
+	 * Cells of cleared rows, and of columns cleared together with a row, in the same x/y/z layout.
 	 */
 	static ArrayList<Vector3> alparticleCol = new ArrayList<Vector3>();
 
@@ -340,7 +340,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 
 						@Override
 						public void run() {
-							helpImg.addAction(Actions.fadeOut(0.2f));
+							helpImg.addAction(Actions.sequence(Actions.fadeOut(0.2f), Actions.removeActor()));
 							for(int i = 0;i<3;i++)
 							{
 								// The demo's cells are written straight into board_Matrix rather
@@ -396,7 +396,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 									{
 										peffect[i][0].start();
 										bool[i][0] = true;
-										Actor a1 = stage.hit(left_gap+(alparticleCol.get((i*10)).x)*square_HW + square_gap*alparticleCol.get((i*10)).x + square_HW/2, height- (top_gap+(alparticleCol.get(i*10).y)*square_HW+(square_gap*alparticleCol.get((i*10)).y)-square_HW/2), false);
+										Actor a1 = stage.hit(left_gap+(alparticleCol.get((i*10)).x)*square_HW + square_gap*alparticleCol.get((i*10)).x + square_HW/2, height- (top_gap+(alparticleCol.get(i*10).y)*square_HW+(square_gap*alparticleCol.get((i*10)).y)-square_HW/2), true);
 										if(a1!=null)
 											a1.remove();
 										if(MainMenu.issound)
@@ -411,7 +411,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 
 							}
 							GenerateShape.shape1.setScale(0.7f);
-							GenerateShape.shape1.setPosition(85.5f-GenerateShape.shape1.getWidth()/2,(150-GenerateShape.shape1.getWidth()/2));
+							GenerateShape.shape1.setPosition(82.5f-GenerateShape.shape1.getWidth()/2,(150-GenerateShape.shape1.getHeight()/2));
 							// Unlocks input and timing; touch handlers, pause and fontstage.act
 							// all check this flag.
 							help_Complete = true;
@@ -873,6 +873,8 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 	int n;
 	private void destroy_Row_Col()
 	{
+		// Entries of the last clear, whose effects may still be sweeping.
+		int old_Col = alparticleCol.size(), old_Rows = alparticleRows.size();
 
 		for(int i  = 0;i<rows;i++)
 		{
@@ -892,7 +894,6 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 							// Every cleared cell adds 10, so one full row or column adds 100 on
 							// top of the placement score.
 							score = score + 10;
-							board_Matrix[i][k] = 0;
 
 
 						}
@@ -914,8 +915,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 		}
 
 
-		// Rows are cleared before columns are scanned. A cleared row leaves an empty cell in every
-		// column, so one call never clears both a row and a column.
+		// Full rows are emptied only after this scan, so a column that crosses one is found full too.
 		for(int j = 0;j<col;j++)
 		{
 
@@ -937,7 +937,13 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 
 						}
 						label_score1.setText(String.valueOf(score));
-						label_score1.addAction(Actions.sequence(Actions.scaleTo(0.65f, 0.65f,0.5f),Actions.scaleTo(0.55f, 0.55f,0.5f)));
+						if(MainMenu.time_Mode){
+							label_score1.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f,0.5f),Actions.scaleTo(0.85f, 0.85f,0.5f)));
+						}
+						else
+						{
+							label_score1.addAction(Actions.sequence(Actions.scaleTo(1.15f, 1.15f,0.5f),Actions.scaleTo(1.0f, 1.0f,0.5f)));
+						}
 					}
 				}
 				else	
@@ -945,10 +951,38 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 
 			}}
 
+		for(Vector3 v : alparticleCol.subList(old_Col, alparticleCol.size()))
+			board_Matrix[(int)v.y][(int)v.x] = 0;
+		// Without a new full line, the effects of the last clear go on sweeping.
+		if(alparticleCol.size()==old_Col&&alparticleRows.size()==old_Rows)
+			return;
+		// New lines replace the last clear's effects: the squares that its sweep has not reached yet
+		// go now, and its entries leave the lists.
+		if(peffect!=null&&(old_Col>0||old_Rows>0))
+			for(int i = 0;i<peffect.length;i++)
+				for(int j = 0;j<peffect[i].length;j++)
+					if(!bool[i][j])
+					{
+						Vector3 v = old_Col>0 ? alparticleCol.get(i*col+j) : alparticleRows.get(j*col+i);
+						a = stage.hit(left_gap+v.x*square_HW+square_gap*v.x+square_HW/2, height-(top_gap+v.y*square_HW+square_gap*v.y-square_HW/2), true);
+						if(a!=null)
+							a.remove();
+					}
+		dispose_Effects();
+		alparticleCol.subList(0, old_Col).clear();
+		alparticleRows.subList(0, old_Rows).clear();
+		// Full rows and columns cleared together sweep as lines of one array: each column's ten
+		// cells follow the rows' cells in alparticleCol.
 		if(alparticleCol.size()>0)
 		{
-			// One line of col effects per cleared row. alparticleCol holds 10 entries per cleared
-			// row, so 20 entries give a 2×10 array.
+			alparticleCol.addAll(alparticleRows);
+			alparticleRows.clear();
+		}
+
+		if(alparticleCol.size()>0)
+		{
+			// One line of effects per cleared line. alparticleCol holds 10 entries per cleared
+			// line, so 20 entries give a 2×10 array.
 			peffect = new ParticleEffect[(alparticleCol.size())/col][col];
 			bool = new boolean[(alparticleCol.size())/col][col];
 
@@ -980,7 +1014,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 							// i*10 is the first entry of line i in alparticleCol. The hit at the
 							// cell centre finds the placed square image, because the board tiles
 							// are not touchable, and removes it.
-							a = stage.hit(left_gap+(alparticleCol.get((i*10)).x)*square_HW + square_gap*alparticleCol.get((i*10)).x + square_HW/2, height- (top_gap+(alparticleCol.get(i*10).y)*square_HW+(square_gap*alparticleCol.get((i*10)).y)-square_HW/2), false);
+							a = stage.hit(left_gap+(alparticleCol.get((i*10)).x)*square_HW + square_gap*alparticleCol.get((i*10)).x + square_HW/2, height- (top_gap+(alparticleCol.get(i*10).y)*square_HW+(square_gap*alparticleCol.get((i*10)).y)-square_HW/2), true);
 							if(a!=null)
 								a.remove();
 
@@ -998,24 +1032,23 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 		}
 		else if (alparticleRows.size()>0) {
 
-			// Column clears use the transposed layout, with 10 rows of effects. For a single
-			// column, peffect[k][0] belongs to board row k.
+			// Column clears use the transposed layout, with 10 rows of effects: peffect[k][c]
+			// belongs to board row k of the c-th cleared column, entry c*10+k of alparticleRows.
 			peffect = new ParticleEffect[10][(alparticleRows.size()/10)];
 			bool = new boolean[10][(alparticleRows.size()/10)];
 
-			int n=0;
 			if(peffect.length>0)
 				for(int j= 0; j<peffect.length;j++){
 					for(int i = 0;i<peffect[j].length;i++){
-						int type = (int)alparticleRows.get(n).z;
+						int type = (int)alparticleRows.get(i*col+j).z;
 
 
 						peffect[j][i] = new ParticleEffect();
 						bool[j][i] = false;
 						peffect[j][i].load(Gdx.files.internal("tertablock/t/p"+type), Gdx.files.internal("tertablock/t")); 
 
-						peffect[j][i].setPosition(left_gap+(alparticleRows.get(n).x)*square_HW+square_gap*alparticleRows.get(n).x + square_HW*0.5f, 
-								height- (top_gap+(alparticleRows.get(n).y)*square_HW+(square_gap*alparticleRows.get(n).y)-square_HW/2));
+						peffect[j][i].setPosition(left_gap+(alparticleRows.get(i*col+j).x)*square_HW+square_gap*alparticleRows.get(i*col+j).x + square_HW*0.5f, 
+								height- (top_gap+(alparticleRows.get(i*col+j).y)*square_HW+(square_gap*alparticleRows.get(i*col+j).y)-square_HW/2));
 
 
 						peffect[j][i].scaleEffect(0.3f);
@@ -1025,18 +1058,28 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 							peffect[0][i].start();
 
 							bool[0][i] = true;
-							a = stage.hit(left_gap+(alparticleRows.get((i*10)).x)*square_HW + square_gap*alparticleRows.get((i*10)).x + square_HW/2, height- (top_gap+(alparticleRows.get(i*10).y)*square_HW+(square_gap*alparticleRows.get((i*10)).y)-square_HW/2), false);
+							a = stage.hit(left_gap+(alparticleRows.get((i*10)).x)*square_HW + square_gap*alparticleRows.get((i*10)).x + square_HW/2, height- (top_gap+(alparticleRows.get(i*10).y)*square_HW+(square_gap*alparticleRows.get((i*10)).y)-square_HW/2), true);
 							if(a!=null)
 								a.remove();
 							if(MainMenu.issound)
 								MyGdxGame.soundcontent.getSound("explode").play();         
 
 						}
-
-						n++;
 					}
 				}
 		}
+	}
+
+	/**
+	 * Frees the textures that the effects of the last clear loaded, before peffect is replaced or
+	 * dropped.
+	 */
+	static void dispose_Effects()
+	{
+		if(peffect!=null)
+			for(ParticleEffect[] line : peffect)
+				for(ParticleEffect effect : line)
+					effect.dispose();
 	}
 
 	static boolean is_gameOver = false;
@@ -1053,11 +1096,9 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 			for(int j = 0;j<col;j++){
 
 
-				if(board_Matrix[i][j] == 0){
-
-
-					// Each remaining shape is tried with its top-left at every empty cell. The
-					// first fit returns false, and shapes already placed are null and skipped.
+					// Each remaining shape is tried with its top-left at every cell, filled ones
+					// too, since a turned shape's top-left corner may be empty. The first fit
+					// returns false, and shapes already placed are null and skipped.
 					if(!is_gameOver){
 						if(GenerateShape.shape1 != null){	
 							for(int i1 = i;i1<=(i+(GenerateShape.shape1Array.length-1));i1++){
@@ -1149,7 +1190,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 						}
 					}
 
-				}if(i == rows-1&&j==col-1){
+				if(i == rows-1&&j==col-1){
 
 					// Reached only after the last cell (rows-1, col-1) has been tested without any
 					// fit. The flag stays set until transfer() clears it.
@@ -1346,7 +1387,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 							{
 								if(alparticleCol.size()>0 && !bool[i][j+1])
 								{
-									a = stage.hit(left_gap+(alparticleCol.get((i*rows)+(j+1)).x)*square_HW + square_gap*alparticleCol.get((i*rows)+(j+1)).x + square_HW/2, height- (top_gap+(alparticleCol.get((i*rows)+(j+1)).y)*square_HW+(square_gap*alparticleCol.get((i*rows)+(j+1)).y)-square_HW/2), false);
+									a = stage.hit(left_gap+(alparticleCol.get((i*rows)+(j+1)).x)*square_HW + square_gap*alparticleCol.get((i*rows)+(j+1)).x + square_HW/2, height- (top_gap+(alparticleCol.get((i*rows)+(j+1)).y)*square_HW+(square_gap*alparticleCol.get((i*rows)+(j+1)).y)-square_HW/2), true);
 									if(a!=null)
 										a.remove();
 								}
@@ -1368,7 +1409,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 									{
 										// Same chaining down a cleared column, using index
 										// j*col+(i+1) into alparticleRows.
-										a = stage.hit(left_gap+(alparticleRows.get((j*col)+(i+1)).x)*square_HW + square_gap*alparticleRows.get((j*col)+(i+1)).x + square_HW/2, height- (top_gap+(alparticleRows.get((j*col)+(i+1)).y)*square_HW+(square_gap*alparticleRows.get((j*col)+(i+1)).y)-square_HW/2), false);
+										a = stage.hit(left_gap+(alparticleRows.get((j*col)+(i+1)).x)*square_HW + square_gap*alparticleRows.get((j*col)+(i+1)).x + square_HW/2, height- (top_gap+(alparticleRows.get((j*col)+(i+1)).y)*square_HW+(square_gap*alparticleRows.get((j*col)+(i+1)).y)-square_HW/2), true);
 										if(a!=null)
 											a.remove();
 									}

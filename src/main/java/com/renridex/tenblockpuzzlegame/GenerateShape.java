@@ -409,7 +409,7 @@ public class GenerateShape {
                             };
 
                 }
-                shape_width=3*(GamePlay.square_HW)+(square_gap);
+                shape_width=3*(GamePlay.square_HW)+2*(square_gap);
                 shape_height=2*(GamePlay.square_HW);
                 create_group(shape_string);
                 break;
@@ -443,7 +443,7 @@ public class GenerateShape {
                             };
 
                 }
-                shape_width=3*(GamePlay.square_HW)+(square_gap);
+                shape_width=3*(GamePlay.square_HW)+2*(square_gap);
                 shape_height=3*(GamePlay.square_HW);
                 create_group(shape_string);
                 break;
@@ -521,7 +521,7 @@ public class GenerateShape {
                         final Image square_img1 = new Image(square_Sprite);
                         square_img1.setSize(GamePlay.square_HW, GamePlay.square_HW);
                         square_img1.setOrigin(GamePlay.square_HW / 2, GamePlay.square_HW / 2);
-                        square_img1.setPosition(j*(GamePlay.square_HW)+square_gap*j, (shape2Array.length-1-i)*(GamePlay.square_HW)+(shape1Array.length-1-i)*square_gap);
+                        square_img1.setPosition(j*(GamePlay.square_HW)+square_gap*j, (shape2Array.length-1-i)*(GamePlay.square_HW)+(shape2Array.length-1-i)*square_gap);
                         shape2.addActor(square_img1);
                     }
                 }
@@ -552,7 +552,7 @@ public class GenerateShape {
                         final Image square_img1 = new Image(square_Sprite);
                         square_img1.setSize(GamePlay.square_HW,GamePlay.square_HW);
                         square_img1.setOrigin(GamePlay.square_HW/2,GamePlay.square_HW/2);
-                        square_img1.setPosition(j*(GamePlay.square_HW)+square_gap*j, (shape3Array.length-1-i)*(GamePlay.square_HW)+(shape1Array.length-1-i)*square_gap);
+                        square_img1.setPosition(j*(GamePlay.square_HW)+square_gap*j, (shape3Array.length-1-i)*(GamePlay.square_HW)+(shape3Array.length-1-i)*square_gap);
                         shape3.addActor(square_img1);
                     }
                 }
@@ -712,7 +712,7 @@ public class GenerateShape {
                         square_img1.setSize(GamePlay.square_HW, GamePlay.square_HW);
                         square_img1.setOrigin(GamePlay.square_HW / 2, GamePlay.square_HW / 2);
                         square_img1.rotateBy(-90);
-                        square_img1.setPosition(j*(GamePlay.square_HW)+square_gap*j,(shape3Array.length-1-i)*(GamePlay.square_HW)+(shape2Array.length-1-i)*square_gap);
+                        square_img1.setPosition(j*(GamePlay.square_HW)+square_gap*j,(shape3Array.length-1-i)*(GamePlay.square_HW)+(shape3Array.length-1-i)*square_gap);
                         shape3.addActor(square_img1);
                     }
                 }
@@ -843,7 +843,7 @@ public class GenerateShape {
                         square_img1.setSize(GamePlay.square_HW, GamePlay.square_HW);
                         square_img1.setOrigin(GamePlay.square_HW / 2, GamePlay.square_HW / 2);
                         square_img1.rotateBy(-90);
-                        square_img1.setPosition(j*(GamePlay.square_HW)+square_gap*j,(shape3Array.length-1-i)*(GamePlay.square_HW)+(shape2Array.length-1-i)*square_gap);
+                        square_img1.setPosition(j*(GamePlay.square_HW)+square_gap*j,(shape3Array.length-1-i)*(GamePlay.square_HW)+(shape3Array.length-1-i)*square_gap);
                         shape3.addActor(square_img1);
                     }
                 }

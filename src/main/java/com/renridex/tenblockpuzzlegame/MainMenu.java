@@ -120,7 +120,8 @@ public class MainMenu implements  Screen {
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
 				
-				MyGdxGame.soundcontent.getSound("tap").play();
+				if(issound)
+					MyGdxGame.soundcontent.getSound("tap").play();
 				// The flag flips only after the 0.2 s press pulse (two 0.1 s steps) ends. render
 				// draws the icon from issound, so the new icon appears at that moment.
 				sound.addAction(Actions.sequence(
@@ -149,7 +150,8 @@ public class MainMenu implements  Screen {
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
 				
-				MyGdxGame.soundcontent.getSound("tap").play();
+				if(issound)
+					MyGdxGame.soundcontent.getSound("tap").play();
 				music.addAction(Actions.sequence(
 						Actions.scaleBy(-0.2f, -0.2f, 0.1f, Interpolation.bounce),
 						Actions.scaleBy(0.2f, 0.2f, 0.1f, Interpolation.bounce),
@@ -192,7 +194,8 @@ public class MainMenu implements  Screen {
 				// GamePlay is created.
 				time_Mode = false;
 				
-				MyGdxGame.soundcontent.getSound("tap").play();
+				if(issound)
+					MyGdxGame.soundcontent.getSound("tap").play();
 				normalbtn.addAction(
 						Actions.sequence(
 								Actions.scaleBy(-0.2f, -0.2f, 0.1f, Interpolation.bounce),
@@ -216,7 +219,8 @@ public class MainMenu implements  Screen {
 				
 				time_Mode = true;
 				
-				MyGdxGame.soundcontent.getSound("tap").play();
+				if(issound)
+					MyGdxGame.soundcontent.getSound("tap").play();
 				timebtn.addAction(
 						Actions.sequence(
 								Actions.scaleBy(-0.2f, -0.2f, 0.1f, Interpolation.bounce),

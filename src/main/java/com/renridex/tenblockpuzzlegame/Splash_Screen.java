@@ -16,7 +16,7 @@ public class Splash_Screen extends ScreenAdapter{
 	private Stage stage;
 	OrthographicCamera camera = new OrthographicCamera();
 	
-	Texture bg;
+	Texture bg, txt;
 	private Image image;
 	
 	public Splash_Screen() {
@@ -40,7 +40,7 @@ public class Splash_Screen extends ScreenAdapter{
 
 		start_time = System.currentTimeMillis();
 		
-		Texture txt = new Texture(Gdx.files.internal("tertablock/loading11.png"));
+		txt = new Texture(Gdx.files.internal("tertablock/loading11.png"));
 		txt.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		
 		this.image = new Image(txt);
@@ -77,6 +77,13 @@ public class Splash_Screen extends ScreenAdapter{
 		
 		// Half a turn every 2 s, repeated forever, spins the loader at 90° per second.
 		this.image.addAction(Actions.forever(Actions.sequence(Actions.rotateBy(-180f, 2f))));
+	}
+
+	@Override
+	public void hide() {
+		stage.dispose();
+		bg.dispose();
+		txt.dispose();
 	}
 
 }

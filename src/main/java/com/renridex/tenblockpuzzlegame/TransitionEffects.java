@@ -108,4 +108,25 @@ public class TransitionEffects extends ScreenAdapter {
         stage.act(delta);
         stage.draw();
     }
+
+    /**
+     * The last frame of the transition is drawn after the switch, so the stage and both frame
+     * buffers are released on the next frame.
+     */
+    @Override
+    public void hide() {
+        Gdx.app.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                dispose();
+            }
+        });
+    }
+
+    @Override
+    public void dispose() {
+        stage.dispose();
+        nextBuffer.dispose();
+        currentBuffer.dispose();
+    }
 }

@@ -8,10 +8,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.SoundPool;
 import android.view.MotionEvent;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.renridex.ludo.Device;
@@ -21,6 +25,9 @@ import com.renridex.ludo.MyGdxGame;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PuzzleTest {
@@ -91,6 +98,17 @@ public class PuzzleTest {
         return true;
     }
 
+    /** How many sounds the game has played so far. */
+    static int played() {
+        SoundPool pool = ReflectionHelpers.getField(MyGdxGame.soundcontent.getSound("tap"), "soundPool");
+        return ((List<?>) ReflectionHelpers.getField(shadowOf(pool), "playedSounds")).size();
+    }
+
+    /** Whether the board tile shows at the cell, its square gone. */
+    static boolean empty(int row, int column) {
+        return "mat".equals(GamePlay.stage.hit(column * 48 + 24, 704 - 48 * row, false).getName());
+    }
+
     static int blocks(int[][] shape) {
         int n = 0;
         for (int[] row : shape)
@@ -131,6 +149,23 @@ public class PuzzleTest {
         device.back();
         device.back();
         assertTrue(device.screen() instanceof MainMenuScreen);
+    }
+
+    @Test
+    public void withSoundOffTheMenuButtonsPlayNoTap() {
+        MainMenu.issound = true;
+        Device device = puzzleMenu(true);
+        device.tap(355, 752);
+        device.play(0.3f);
+        int played = played();
+        device.tap(435, 752);
+        device.play(0.3f);
+        device.tap(240, 353);
+        device.play(0.3f);
+        assertTrue(device.screen() instanceof GamePlay);
+        assertEquals(played, played());
+        MainMenu.issound = true;
+        MainMenu.ismusic = true;
     }
 
     @Test
@@ -203,6 +238,64 @@ public class PuzzleTest {
     }
 
     @Test
+    public void aRowAndAColumnCompletedByOneShapeAreBothCleared() {
+        Device device = game(false);
+        int[][] shape = GenerateShape.shape1Array;
+        int[] bottom = shape[shape.length - 1];
+        int column = 0;
+        while (bottom[column] == 0)
+            column++;
+        for (int c = 0; c < 10; c++)
+            if (c >= bottom.length || bottom[c] == 0)
+                fill(9, c);
+        for (int row = 0; row < 9; row++)
+            if (row < 10 - shape.length || shape[row - 10 + shape.length][column] == 0)
+                fill(row, column);
+        drop(device, 82.5f, GenerateShape.shape1, 0);
+        assertEquals(blocks(shape) * 10 + 200, GamePlay.score);
+        device.play(3);
+        for (int i = 0; i < 10; i++) {
+            assertTrue(GamePlay.board_Matrix[9][i] == 0 && empty(9, i));
+            assertTrue(GamePlay.board_Matrix[i][column] == 0 && empty(i, column));
+        }
+        for (int i = 0; i < shape.length - 1; i++)
+            for (int j = 0; j < shape[i].length; j++)
+                if (j != column)
+                    assertEquals(shape[i][j] == 1, !empty(10 - shape.length + i, j));
+    }
+
+    @Test
+    public void aColumnClearedWhileARowStillSweepsIsClearedAndTheRowsEffectsAreFreed() {
+        Device device = game(false);
+        int[][] first = GenerateShape.shape1Array;
+        int left = 10 - first[0].length;
+        for (int c = 0; c < 10; c++)
+            if (c < left || first[first.length - 1][c - left] == 0)
+                fill(9, c);
+        drop(device, 82.5f, GenerateShape.shape1, left);
+        ParticleEffect rowEffect = GamePlay.peffect[0][0];
+        device.play(0.5f);
+
+        int[][] second = GenerateShape.shape2Array, third = GenerateShape.shape3Array;
+        fill(9, 0);
+        fill(9, 5);
+        for (int row = 0; row < 9; row++)
+            if (row < 9 - second.length || second[row - 9 + second.length][0] == 0)
+                fill(row, 0);
+        drop(device, 402.5f, GenerateShape.shape3, 2, 3);
+        assertEquals(10, GamePlay.alparticleCol.size());
+        drop(device, 242.5f, GenerateShape.shape2, 8, 0);
+        assertEquals((blocks(first) + blocks(second) + blocks(third)) * 10 + 200, GamePlay.score);
+        assertEquals(0, rowEffect.getEmitters().first().getSprites().first().getTexture().getTextureObjectHandle());
+        device.play(3);
+        for (int i = 0; i < 10; i++) {
+            assertEquals(i == 5, GamePlay.board_Matrix[9][i] > 0);
+            assertEquals(i != 5, empty(9, i));
+            assertTrue(GamePlay.board_Matrix[i][0] == 0 && empty(i, 0));
+        }
+    }
+
+    @Test
     public void anEmptyTrayGetsThreeNewShapes() {
         Device device = game(false);
         drop(device, 82.5f, GenerateShape.shape1, 0);
@@ -218,6 +311,22 @@ public class PuzzleTest {
         drop(device, 242.5f, GenerateShape.shape2, 5, 0);
         assertNull(GenerateShape.shape2);
         assertTrue(placed(fourth, 5, 0));
+    }
+
+    @Test
+    public void aTurnedShapeWhoseTopLeftCornerIsEmptyStillFitsSoTheGameGoesOn() {
+        Device device = game(false);
+        GenerateShape.shape1Array = new int[][] {{0, 1}, {0, 1}, {1, 1}};
+        GenerateShape.shape2 = GenerateShape.shape3 = null;
+        for (int row = 0; row < 10; row++)
+            for (int column = 0; column < 10; column++)
+                if (!(column == 1 && row >= 7 || row == 9 && column == 0))
+                    fill(row, column);
+        drop(device, 82.5f, GenerateShape.shape1, 5);
+        assertTrue(device.screen() instanceof GamePlay);
+        device.play(0.5f);
+        drop(device, 82.5f, GenerateShape.shape1, 0);
+        assertNull(GenerateShape.shape1);
     }
 
     /** Drags the first tray shape that fits to the first free place for it; false if none fits. */
@@ -265,9 +374,12 @@ public class PuzzleTest {
         long shown = Device.adsLogged("interstitial shown");
         device.tap(381, 199);
         device.play(0.3f);
-        assertTrue(device.screen() instanceof TransitionEffects);
+        TransitionEffects transition = (TransitionEffects) device.screen();
         device.play(1.6f);
         assertTrue(device.screen() instanceof GamePlay);
+        device.frame();
+        assertEquals(0, transition.nextBuffer.getColorBufferTexture().getTextureObjectHandle());
+        assertEquals(0, transition.currentBuffer.getColorBufferTexture().getTextureObjectHandle());
         assertEquals(0, GamePlay.score);
         for (int[] row : GamePlay.board_Matrix)
             assertArrayEquals(new int[10], row);
