@@ -28,6 +28,8 @@ public class MainMenuScreen implements Screen {
 
     @Override
     public void hide() {
+        // show builds a new stage each time, so the one left behind goes with its batch.
+        stage.dispose();
     }
 
     @Override

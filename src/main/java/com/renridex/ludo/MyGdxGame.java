@@ -79,6 +79,12 @@ public MyGdxGame(){
     }
     @Override
     public void dispose () {
+        super.dispose();
+        bgmusic.dispose();
+        soundcontent.getMusic("music").dispose();
+        soundcontent.getSound("tap").dispose();
+        soundcontent.getSound("drop").dispose();
+        soundcontent.getSound("explode").dispose();
 	}
     @Override
     public void render() {
