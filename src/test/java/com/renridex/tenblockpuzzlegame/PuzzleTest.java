@@ -234,7 +234,7 @@ public class PuzzleTest {
         for (com.badlogic.gdx.graphics.g2d.ParticleEffect effect : GamePlay.peffect[0])
             assertTrue(effect.isComplete());
         for (int column = 0; column < 10; column++)
-            assertEquals("mat", GamePlay.stage.hit(column * 48 + 24, 272, false).getName());
+            assertTrue(empty(9, column));
     }
 
     @Test
