@@ -42,11 +42,10 @@ public MyGdxGame(){
 		bgmusic.play();
         new Load_Bitmap();
         load_soundS();
-        // This is the running game itself. The first setScreen runs MainMenuScreen.show and then
-        // hide, and LoadingScreen becomes current.
-        Game game = (Game)Gdx.app.getApplicationListener();
-        game.setScreen(new MainMenuScreen());
-        game.setScreen(new LoadingScreen());
+        // The first setScreen runs MainMenuScreen.show and then hide, and LoadingScreen becomes
+        // current.
+        setScreen(new MainMenuScreen());
+        setScreen(new LoadingScreen());
 	}
 
 

@@ -4,7 +4,6 @@ import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.OrthographicCamera;
-import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -113,7 +112,7 @@ public class GameOver implements Screen
 						if(GamePlay.peffect!=null)
 						{
 							GamePlay.dispose_Effects();
-							GamePlay.peffect=(ParticleEffect[][]) null;
+							GamePlay.peffect=null;
 						}
 						if(GamePlay.alparticleCol!=null){
 							GamePlay.alparticleCol.clear();
@@ -169,7 +168,7 @@ public class GameOver implements Screen
 						if(GamePlay.peffect!=null)
 						{
 							GamePlay.dispose_Effects();
-							GamePlay.peffect=(ParticleEffect[][]) null;
+							GamePlay.peffect=null;
 						}
 						if(GamePlay.alparticleCol!=null){
 							GamePlay.alparticleCol.clear();

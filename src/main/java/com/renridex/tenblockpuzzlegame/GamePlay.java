@@ -9,7 +9,6 @@ import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
-import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.input.GestureDetector;
@@ -1104,16 +1103,13 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 							for(int i1 = i;i1<=(i+(GenerateShape.shape1Array.length-1));i1++){
 
 								for(int j1 = j;j1<(j+GenerateShape.shape1Array[i1-i].length);j1++){
-									int index =0;
 
 									if((i1<rows&&j1<col&&board_Matrix[i1][j1] == 0&&GenerateShape.shape1Array[i1 - i][j1-j] ==1)||  
 											(i1<rows&&j1<col&&board_Matrix[i1][j1] >= 0 && GenerateShape.shape1Array[i1 - i][j1-j] ==0)){
 
-										// ++index always makes index 1, so this compares against
-										// the last column of the current shape row. Reaching the
-										// last cell of the last row means the shape fits at (i,
-										// j).
-										if(j1==(j+GenerateShape.shape1Array[i1-i].length-++index)&&i1==(i+(GenerateShape.shape1Array.length-1)))
+										// Reaching the last cell of the shape's last row means
+										// the shape fits at (i, j).
+										if(j1==(j+GenerateShape.shape1Array[i1-i].length-1)&&i1==(i+(GenerateShape.shape1Array.length-1)))
 										{
 											return false;
 										}
@@ -1135,13 +1131,12 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 							for(int i1 = i;i1<=(i+(GenerateShape.shape2Array.length-1));i1++){
 
 								for(int j1 = j;j1<(j+GenerateShape.shape2Array[i1-i].length);j1++){
-									int index =0;
 
 									if((i1<rows&&j1<col&&board_Matrix[i1][j1] == 0&&GenerateShape.shape2Array[i1 - i][j1-j] ==1)||  
 											(i1<rows&&j1<col&&board_Matrix[i1][j1] >= 0 && GenerateShape.shape2Array[i1 - i][j1-j] ==0))
 									{
 
-										if(j1==(j+GenerateShape.shape2Array[i1-i].length-++index)&&i1==(i+(GenerateShape.shape2Array.length-1)))
+										if(j1==(j+GenerateShape.shape2Array[i1-i].length-1)&&i1==(i+(GenerateShape.shape2Array.length-1)))
 										{
 											return false;
 										}
@@ -1163,13 +1158,12 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 							for(int i1 = i;i1<=(i+(GenerateShape.shape3Array.length-1));i1++){
 
 								for(int j1 = j;j1<(j+GenerateShape.shape3Array[i1-i].length);j1++){
-									int index =0;
 
 									if((i1<rows&&j1<col&&board_Matrix[i1][j1] == 0&&GenerateShape.shape3Array[i1 - i][j1-j] ==1)||  
 											(i1<rows&&j1<col&&board_Matrix[i1][j1] >= 0 && GenerateShape.shape3Array[i1 - i][j1-j] ==0))
 									{
 
-										if(j1==(j+GenerateShape.shape3Array[i1-i].length-++index)&&i1==(i+(GenerateShape.shape3Array.length-1)))
+										if(j1==(j+GenerateShape.shape3Array[i1-i].length-1)&&i1==(i+(GenerateShape.shape3Array.length-1)))
 										{
 											return false;
 										}
@@ -1383,7 +1377,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 							// Starts the next effect in the row once the current one passes 10%.
 							// It also removes that cell's square image, so the image disappears as
 							// its effect begins.
-							if( j+1 < peffect[i].length&&!bool[i][j+1]&& ((ParticleEmitter)peffect[i][j].getEmitters().first()).getPercentComplete()*100 >= 10&&j+1 < peffect[i].length)
+							if( j+1 < peffect[i].length&&!bool[i][j+1]&& peffect[i][j].getEmitters().first().getPercentComplete()*100 >= 10&&j+1 < peffect[i].length)
 							{
 								if(alparticleCol.size()>0 && !bool[i][j+1])
 								{
@@ -1400,7 +1394,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 						}else if (alparticleRows.size()>0) {
 
 
-							if(i+1 < peffect.length&&!bool[i+1][j]&& ((ParticleEmitter)peffect[i][j].getEmitters().first()).getPercentComplete()*100 >= 10)
+							if(i+1 < peffect.length&&!bool[i+1][j]&& peffect[i][j].getEmitters().first().getPercentComplete()*100 >= 10)
 							{
 
 								if(i+1 < peffect.length)

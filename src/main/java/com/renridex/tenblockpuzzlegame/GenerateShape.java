@@ -505,7 +505,7 @@ public class GenerateShape {
         else if(shape_s==2)
         {
             shape2.setSize(shape_width, shape_height);
-            shape2.setOrigin(shape2.getWidth()/2,shape2.getHeight()/2);;
+            shape2.setOrigin(shape2.getWidth()/2,shape2.getHeight()/2);
             shape2.setPosition(660, 30);
             shape2.setName("shape2");
             shape2_color=1+new Random().nextInt(5);
@@ -536,7 +536,7 @@ public class GenerateShape {
         else if(shape_s==3)
         {
             shape3.setSize(shape_width, shape_height);
-            shape3.setOrigin(shape3.getWidth()/2,shape3.getHeight()/2);;
+            shape3.setOrigin(shape3.getWidth()/2,shape3.getHeight()/2);
             shape3.setPosition(810, 30);
             shape3.setName("shape3");
             shape3_color=1+new Random().nextInt(5);
@@ -592,8 +592,6 @@ public class GenerateShape {
             shape1Array=transposeMatrix;
             float temp_width=shape1.getHeight();
             float temp_height=shape1.getWidth();
-            float temp_x=shape1.getX();
-            float temp_y=shape1.getY();
             // The old height is the new width, so this centres the rotated group at x 82.5 and y
             // 150. Slots 2 and 3 centre on 242.5 and 402.5, which are 160 apart.
             float rotate_x=82.5f-(shape1.getHeight()/2);     //height/2=width/2 to  get centre
@@ -647,8 +645,6 @@ public class GenerateShape {
             // its height.
             float temp_width=shape2.getHeight();
             float temp_height=shape2.getWidth();
-            float temp_x=shape2.getX();
-            float temp_y=shape2.getY();
             float rotate_x=242.5f-(shape2.getHeight()/2);     //height/2=width/2 to  get centre
             float rotate_y=150-(shape2.getWidth()/2);
             shape2.remove();
@@ -688,8 +684,6 @@ public class GenerateShape {
             shape3Array=transposeMatrix;
             float temp_width=shape3.getHeight();
             float temp_height=shape3.getWidth();
-            float temp_x=shape3.getX();
-            float temp_y=shape3.getY();
             float rotate_x=402.5f-(shape3.getHeight()/2);     //height/2=width/2 to  get centre
             float rotate_y=150-(shape3.getWidth()/2);
             shape3.remove();
@@ -737,8 +731,6 @@ public class GenerateShape {
 
             float temp_width=shape1.getHeight();
             float temp_height=shape1.getWidth();
-            float temp_x=shape1.getX();
-            float temp_y=shape1.getY();
             // Here the width gives the x offset and the height the y offset, because the size is
             // not swapped.
             float rotate_x=82.5f-(shape1.getWidth()/2);     //height/2=width/2 to  get centre
@@ -778,8 +770,6 @@ public class GenerateShape {
         {
             float temp_width=shape2.getWidth();
             float temp_height=shape2.getHeight();
-            float temp_x=shape2.getX();
-            float temp_y=shape2.getY();
             float rotate_x=242.5f-(shape2.getWidth()/2);     //height/2=width/2 to  get centre
             float rotate_y=150-(shape2.getHeight()/2);
             shape2.remove();
@@ -819,8 +809,6 @@ public class GenerateShape {
         {
             float temp_width=shape3.getWidth();
             float temp_height=shape3.getHeight();
-            float temp_x=shape3.getX();
-            float temp_y=shape3.getY();
             float rotate_x=402.5f-(shape3.getWidth()/2);     //height/2=width/2 to  get centre
             float rotate_y=150-(shape3.getHeight()/2);
             shape3.remove();

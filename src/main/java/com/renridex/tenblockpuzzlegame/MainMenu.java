@@ -8,7 +8,6 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -243,8 +242,6 @@ public class MainMenu implements  Screen {
 		// Back or Escape goes to MainMenuScreen. Catching the back key stops Android from closing
 		// the app instead.
 		stage.addListener(new ClickListener() {
-			
-			Actor actor;
 			
 				@Override
 				public boolean keyDown(InputEvent event, int keycode) {
