@@ -343,7 +343,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 							for(int i = 0;i<3;i++)
 							{
 								// The demo's cells are written straight into board_Matrix rather
-								// than through is_block_exist. They complete column 0 of row 2,
+								// than through place_Shape. They complete column 0 of row 2,
 								// which is then cleared below.
 								board_Matrix[1][i] = GenerateShape.shape1_color;
 								Image square = new Image(Load_Bitmap.square[GenerateShape.shape1_color]);
@@ -519,7 +519,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 						if(actor.getName().equals("box1"))
 						{
 							// traverseI, traverseJ and color must describe the touched shape.
-							// is_block_exist and the tutorial read these statics instead of taking
+							// place_Shape and the tutorial read these statics instead of taking
 							// them as arguments.
 							traverseI = GenerateShape.shape1Array.length;
 							traverseJ = GenerateShape.shape1Array;
@@ -613,33 +613,33 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 					{
 						width = GenerateShape.shape1.getWidth();
 						shapetemp = GenerateShape.shape1;
-						// n must be read here, before is_block_exist calls clearChildren on the
-						// same group. Reading it after the drop would count zero blocks.
-						n=shapetemp.getChildren().size;
+						// shape_Blocks must be read here, before place_Shape calls clearChildren on
+						// the same group. Reading it after the drop would count zero blocks.
+						shape_Blocks=shapetemp.getChildren().size;
 					}
 					else if (actor.getName().equals("box2")) {
 
 						width = GenerateShape.shape2.getWidth();
 						shapetemp = GenerateShape.shape2;
-						n=shapetemp.getChildren().size;
+						shape_Blocks=shapetemp.getChildren().size;
 					}
 					else if (actor.getName().equals("box3")) {
 
 						width = GenerateShape.shape3.getWidth();
 						shapetemp = GenerateShape.shape3;
-						n=shapetemp.getChildren().size;
+						shape_Blocks=shapetemp.getChildren().size;
 					}
 
 					// Moves the drop point by square_HW/8 = 6 units into the cell, so a point on a
 					// cell edge rounds into the intended cell.
-					if(is_block_exist(x - width/2 + square_HW/8 ,y + square_HW/8,shapetemp))
+					if(place_Shape(x - width/2 + square_HW/8 ,y + square_HW/8,shapetemp))
 					{
 						if(MainMenu.issound)
 							MyGdxGame.soundcontent.getSound("drop").play();
-						System.out.println("==================="+n);
+						System.out.println("==================="+shape_Blocks);
 						// Each block of the placed shape scores 10, so a four-block shape adds 40
 						// before any line bonus.
-						score = score + (n*10);
+						score = score + (shape_Blocks*10);
 
 						label_score1.setText(String.valueOf(score));
 						destroy_Row_Col();
@@ -869,7 +869,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 
 
 
-	int n;
+	int shape_Blocks;
 	private void destroy_Row_Col()
 	{
 		// Entries of the last clear, whose effects may still be sweeping.
@@ -1215,7 +1215,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 
 
 	// Maps the drop point to a board cell and places the dragged shape there if it fits.
-	private boolean is_block_exist(float f, float y, Group ig)
+	private boolean place_Shape(float x, float y, Group ig)
 	{
 
 
@@ -1223,40 +1223,41 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 		if(ig!=null)
 		{
 
-			int row = (int) (f/square_HW);
-			int row1 = (int) ((height-(top_gap+y))/square_HW);
-			// Here "row" is the column under the drop point and "col1" is the board row that the
-			// shape's bottom row lands on. With square_HW 48, top_gap 120, height 800 and y = 500:
-			// row1 = 180/48 = 3, and col1 = (180+48)/48 = 4. With f = 100, col = 100/48 = 2.
-			int col1 = (int) ((height-(y+top_gap+(row1*square_gap)) + square_HW)/square_HW);
+			int rough_Col = (int) (x/square_HW);
+			int rough_Row = (int) ((height-(top_gap+y))/square_HW);
+			// "column" is the column under the drop point and "bottom_Row" is the board row that
+			// the shape's bottom row lands on. With square_HW 48, top_gap 120, height 800 and y = 500:
+			// rough_Row = 180/48 = 3, and bottom_Row = (180+48)/48 = 4. With x = 100, column =
+			// 100/48 = 2.
+			int bottom_Row = (int) ((height-(y+top_gap+(rough_Row*square_gap)) + square_HW)/square_HW);
 
-			int col = (int) ((f-row*square_gap)/square_HW);
+			int column = (int) ((x-rough_Col*square_gap)/square_HW);
 
-			if(col1>=0&&col1<10&&col>=0&&col<10)
+			if(bottom_Row>=0&&bottom_Row<rows&&column>=0&&column<col)
 			{
 
 				int k=0;  
 				// Walks the shape from its last array row upward, so shape row traverseI-1-k is
-				// tested against board row col1-k. This relies on traverseI and traverseJ having
-				// been set by touchDown for the same shape as ig.
-				for(int i = col1;i>col1-traverseI;i--)
+				// tested against board row bottom_Row-k. This relies on traverseI and traverseJ
+				// having been set by touchDown for the same shape as ig.
+				for(int i = bottom_Row;i>bottom_Row-traverseI;i--)
 				{
 
 
 
-					for(int j = col ;j<col+traverseJ[traverseI -1 -k].length ; j++)
+					for(int j = column ;j<column+traverseJ[traverseI -1 -k].length ; j++)
 					{
 						// A cell passes unless the board cell is filled where the shape has a 1.
 						// Cells above row 0 or past column 9 match neither branch and are skipped.
-						if((i>=0&&j<10&&board_Matrix[i][j] == 0 && traverseJ[traverseI -1 -k][j-col] ==1 )||  
-								(i>=0&&j<10&&board_Matrix[i][j] > 0 && traverseJ[traverseI -1 -k][j-col] ==0)||
-								(i>=0&&j<10&&board_Matrix[i][j] == 0&&traverseJ[traverseI -1 -k][j-col] == 0))
+						if((i>=0&&j<col&&board_Matrix[i][j] == 0 && traverseJ[traverseI -1 -k][j-column] ==1 )||  
+								(i>=0&&j<col&&board_Matrix[i][j] > 0 && traverseJ[traverseI -1 -k][j-column] ==0)||
+								(i>=0&&j<col&&board_Matrix[i][j] == 0&&traverseJ[traverseI -1 -k][j-column] == 0))
 						{
 
 							// The shape is committed only when the last cell of its top row is
 							// reached inside the board. Any blocked cell before that returns
 							// false, and an out-of-range top row never commits.
-							if(j==(col+traverseJ[traverseI-1-k].length-1)&&i==(col1-traverseI+1))
+							if(j==(column+traverseJ[traverseI-1-k].length-1)&&i==(bottom_Row-traverseI+1))
 							{
 								for(Actor a : ig.getChildren())
 								{
@@ -1265,14 +1266,14 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 
 
 								int k1=0;
-								for(int i1 = col1;i1>col1-traverseI;i1--)
+								for(int i1 = bottom_Row;i1>bottom_Row-traverseI;i1--)
 								{
 
 
 
-									for(int j1 = col ;j1<col+traverseJ[traverseI -1 -k1].length ; j1++)
+									for(int j1 = column ;j1<column+traverseJ[traverseI -1 -k1].length ; j1++)
 									{
-										if(traverseJ[traverseI -1 -k1][j1-col] ==1)
+										if(traverseJ[traverseI -1 -k1][j1-column] ==1)
 										{
 
 											board_Matrix[i1][j1] = color;
@@ -1314,7 +1315,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 								return true;
 							}
 						}
-						else if (i>=0&&j<10&&board_Matrix[i][j] > 0&&traverseJ[traverseI -1 -k][j-col] ==1)
+						else if (i>=0&&j<col&&board_Matrix[i][j] > 0&&traverseJ[traverseI -1 -k][j-column] ==1)
 						{
 							return false;
 						}
