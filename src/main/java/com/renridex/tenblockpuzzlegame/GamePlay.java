@@ -40,14 +40,14 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 	/**
 	 * Marks which effects have been started; same dimensions as peffect.
 	 */
-	static boolean[][] bool;
+	static boolean[][] started;
 
 	public static  int score = 0;
 	public static int timeM_best_score = 0;
 	public static boolean ispause=false,help_Complete=false, isInterestial=false;
 
 	private int time=600;
-	private int tempTime = time;
+	private int time_Left = time;
 
 
 	Group game_over;
@@ -154,19 +154,19 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 		timeActor.addAction(Actions.sequence(Actions.repeat(time, Actions.sequence(Actions.delay(0.99f), new RunnableAction(){
 			@Override
 			public void run() {
-				tempTime--;
-				int temp1,temp2;
-				temp1 = tempTime/60;
-				temp2 = tempTime%60;
+				time_Left--;
+				int minutes,seconds;
+				minutes = time_Left/60;
+				seconds = time_Left%60;
 				// Zero-pads minutes and seconds separately; 125 seconds left shows "02:05".
-				if (temp2>=10&&temp1>=10) {
-				TimeFont.setText(temp1+":"+temp2);}
-				else if (temp2<10&&temp1<10) {
-					TimeFont.setText("0"+temp1+":"+"0"+temp2);
-				}else if (temp1>=10&&temp2<10) {
-					TimeFont.setText(temp1+":"+"0"+temp2);
-				}else if (temp1<10&&temp2>=10) {
-					TimeFont.setText("0"+temp1+":"+temp2);
+				if (seconds>=10&&minutes>=10) {
+				TimeFont.setText(minutes+":"+seconds);}
+				else if (seconds<10&&minutes<10) {
+					TimeFont.setText("0"+minutes+":"+"0"+seconds);
+				}else if (minutes>=10&&seconds<10) {
+					TimeFont.setText(minutes+":"+"0"+seconds);
+				}else if (minutes<10&&seconds>=10) {
+					TimeFont.setText("0"+minutes+":"+seconds);
 				}
 			}})), new RunnableAction(){
 			@Override
@@ -373,8 +373,8 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 								board_Matrix[2][i] = 0;
 							}
 							// Row 2 is the only line cleared, so one line of 10 effects.
-							peffect = new ParticleEffect[1][10];
-							bool = new boolean[1][10];
+							peffect = new ParticleEffect[1][col];
+							started = new boolean[1][col];
 
 							int n=0;
 							for(int i =0 ; i<peffect.length;i++){
@@ -384,7 +384,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 									int a = (int)alparticleCol.get(n).z;
 
 									peffect[i][j] = new ParticleEffect();
-									bool[i][j] = false;
+									started[i][j] = false;
 									peffect[i][j].load(Gdx.files.internal("tertablock/t/p"+a), Gdx.files.internal("tertablock/t")); 
 
 									peffect[i][j].setPosition(left_gap+(alparticleCol.get(n).x)*square_HW+square_gap*alparticleCol.get(n).x+square_HW*0.5f, 
@@ -394,8 +394,8 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 									if(peffect[i].length-1 == j)
 									{
 										peffect[i][0].start();
-										bool[i][0] = true;
-										Actor a1 = stage.hit(left_gap+(alparticleCol.get((i*10)).x)*square_HW + square_gap*alparticleCol.get((i*10)).x + square_HW/2, height- (top_gap+(alparticleCol.get(i*10).y)*square_HW+(square_gap*alparticleCol.get((i*10)).y)-square_HW/2), true);
+										started[i][0] = true;
+										Actor a1 = stage.hit(left_gap+(alparticleCol.get((i*col)).x)*square_HW + square_gap*alparticleCol.get((i*col)).x + square_HW/2, height- (top_gap+(alparticleCol.get(i*col).y)*square_HW+(square_gap*alparticleCol.get((i*col)).y)-square_HW/2), true);
 										if(a1!=null)
 											a1.remove();
 										if(MainMenu.issound)
@@ -753,7 +753,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 	static float square_gap;
 
 	Group board_group;
-	Actor a;
+	Actor hit_Square;
 
 	Sprite bottomPanel;
 
@@ -960,12 +960,12 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 		if(peffect!=null&&(old_Col>0||old_Rows>0))
 			for(int i = 0;i<peffect.length;i++)
 				for(int j = 0;j<peffect[i].length;j++)
-					if(!bool[i][j])
+					if(!started[i][j])
 					{
-						Vector3 v = old_Col>0 ? alparticleCol.get(i*col+j) : alparticleRows.get(j*col+i);
-						a = stage.hit(left_gap+v.x*square_HW+square_gap*v.x+square_HW/2, height-(top_gap+v.y*square_HW+square_gap*v.y-square_HW/2), true);
-						if(a!=null)
-							a.remove();
+						Vector3 v = old_Col>0 ? alparticleCol.get(i*col+j) : alparticleRows.get(j*rows+i);
+						hit_Square = stage.hit(left_gap+v.x*square_HW+square_gap*v.x+square_HW/2, height-(top_gap+v.y*square_HW+square_gap*v.y-square_HW/2), true);
+						if(hit_Square!=null)
+							hit_Square.remove();
 					}
 		dispose_Effects();
 		alparticleCol.subList(0, old_Col).clear();
@@ -983,7 +983,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 			// One line of effects per cleared line. alparticleCol holds 10 entries per cleared
 			// line, so 20 entries give a 2×10 array.
 			peffect = new ParticleEffect[(alparticleCol.size())/col][col];
-			bool = new boolean[(alparticleCol.size())/col][col];
+			started = new boolean[(alparticleCol.size())/col][col];
 
 
 			if(peffect.length>0){
@@ -996,7 +996,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 						int type = (int)alparticleCol.get(n).z;
 
 						peffect[i][j] = new ParticleEffect();
-						bool[i][j] = false;
+						started[i][j] = false;
 						peffect[i][j].load(Gdx.files.internal("tertablock/t/p"+type), Gdx.files.internal("tertablock/t")); 
 
 						peffect[i][j].setPosition(left_gap+(alparticleCol.get(n).x)*square_HW+square_gap*alparticleCol.get(n).x + square_HW*0.5f, 
@@ -1009,13 +1009,13 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 							// next one in the line once the previous is 10% complete, which sweeps
 							// the explosion across the row.
 							peffect[i][0].start();
-							bool[i][0] = true;
+							started[i][0] = true;
 							// i*10 is the first entry of line i in alparticleCol. The hit at the
 							// cell centre finds the placed square image, because the board tiles
 							// are not touchable, and removes it.
-							a = stage.hit(left_gap+(alparticleCol.get((i*10)).x)*square_HW + square_gap*alparticleCol.get((i*10)).x + square_HW/2, height- (top_gap+(alparticleCol.get(i*10).y)*square_HW+(square_gap*alparticleCol.get((i*10)).y)-square_HW/2), true);
-							if(a!=null)
-								a.remove();
+							hit_Square = stage.hit(left_gap+(alparticleCol.get((i*col)).x)*square_HW + square_gap*alparticleCol.get((i*col)).x + square_HW/2, height- (top_gap+(alparticleCol.get(i*col).y)*square_HW+(square_gap*alparticleCol.get((i*col)).y)-square_HW/2), true);
+							if(hit_Square!=null)
+								hit_Square.remove();
 
 							if(MainMenu.issound)
 								MyGdxGame.soundcontent.getSound("explode").play();         
@@ -1033,21 +1033,21 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 
 			// Column clears use the transposed layout, with 10 rows of effects: peffect[k][c]
 			// belongs to board row k of the c-th cleared column, entry c*10+k of alparticleRows.
-			peffect = new ParticleEffect[10][(alparticleRows.size()/10)];
-			bool = new boolean[10][(alparticleRows.size()/10)];
+			peffect = new ParticleEffect[rows][(alparticleRows.size()/rows)];
+			started = new boolean[rows][(alparticleRows.size()/rows)];
 
 			if(peffect.length>0)
 				for(int j= 0; j<peffect.length;j++){
 					for(int i = 0;i<peffect[j].length;i++){
-						int type = (int)alparticleRows.get(i*col+j).z;
+						int type = (int)alparticleRows.get(i*rows+j).z;
 
 
 						peffect[j][i] = new ParticleEffect();
-						bool[j][i] = false;
+						started[j][i] = false;
 						peffect[j][i].load(Gdx.files.internal("tertablock/t/p"+type), Gdx.files.internal("tertablock/t")); 
 
-						peffect[j][i].setPosition(left_gap+(alparticleRows.get(i*col+j).x)*square_HW+square_gap*alparticleRows.get(i*col+j).x + square_HW*0.5f, 
-								height- (top_gap+(alparticleRows.get(i*col+j).y)*square_HW+(square_gap*alparticleRows.get(i*col+j).y)-square_HW/2));
+						peffect[j][i].setPosition(left_gap+(alparticleRows.get(i*rows+j).x)*square_HW+square_gap*alparticleRows.get(i*rows+j).x + square_HW*0.5f, 
+								height- (top_gap+(alparticleRows.get(i*rows+j).y)*square_HW+(square_gap*alparticleRows.get(i*rows+j).y)-square_HW/2));
 
 
 						peffect[j][i].scaleEffect(0.3f);
@@ -1056,10 +1056,10 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 
 							peffect[0][i].start();
 
-							bool[0][i] = true;
-							a = stage.hit(left_gap+(alparticleRows.get((i*10)).x)*square_HW + square_gap*alparticleRows.get((i*10)).x + square_HW/2, height- (top_gap+(alparticleRows.get(i*10).y)*square_HW+(square_gap*alparticleRows.get((i*10)).y)-square_HW/2), true);
-							if(a!=null)
-								a.remove();
+							started[0][i] = true;
+							hit_Square = stage.hit(left_gap+(alparticleRows.get((i*rows)).x)*square_HW + square_gap*alparticleRows.get((i*rows)).x + square_HW/2, height- (top_gap+(alparticleRows.get(i*rows).y)*square_HW+(square_gap*alparticleRows.get((i*rows)).y)-square_HW/2), true);
+							if(hit_Square!=null)
+								hit_Square.remove();
 							if(MainMenu.issound)
 								MyGdxGame.soundcontent.getSound("explode").play();         
 
@@ -1378,39 +1378,39 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 							// Starts the next effect in the row once the current one passes 10%.
 							// It also removes that cell's square image, so the image disappears as
 							// its effect begins.
-							if( j+1 < peffect[i].length&&!bool[i][j+1]&& peffect[i][j].getEmitters().first().getPercentComplete()*100 >= 10&&j+1 < peffect[i].length)
+							if( j+1 < peffect[i].length&&!started[i][j+1]&& peffect[i][j].getEmitters().first().getPercentComplete()*100 >= 10&&j+1 < peffect[i].length)
 							{
-								if(alparticleCol.size()>0 && !bool[i][j+1])
+								if(alparticleCol.size()>0 && !started[i][j+1])
 								{
-									a = stage.hit(left_gap+(alparticleCol.get((i*rows)+(j+1)).x)*square_HW + square_gap*alparticleCol.get((i*rows)+(j+1)).x + square_HW/2, height- (top_gap+(alparticleCol.get((i*rows)+(j+1)).y)*square_HW+(square_gap*alparticleCol.get((i*rows)+(j+1)).y)-square_HW/2), true);
-									if(a!=null)
-										a.remove();
+									hit_Square = stage.hit(left_gap+(alparticleCol.get((i*col)+(j+1)).x)*square_HW + square_gap*alparticleCol.get((i*col)+(j+1)).x + square_HW/2, height- (top_gap+(alparticleCol.get((i*col)+(j+1)).y)*square_HW+(square_gap*alparticleCol.get((i*col)+(j+1)).y)-square_HW/2), true);
+									if(hit_Square!=null)
+										hit_Square.remove();
 								}
 
 								peffect[i][j+1].start();
-								bool[i][j+1] = true;
+								started[i][j+1] = true;
 
 							}
 
 						}else if (alparticleRows.size()>0) {
 
 
-							if(i+1 < peffect.length&&!bool[i+1][j]&& peffect[i][j].getEmitters().first().getPercentComplete()*100 >= 10)
+							if(i+1 < peffect.length&&!started[i+1][j]&& peffect[i][j].getEmitters().first().getPercentComplete()*100 >= 10)
 							{
 
 								if(i+1 < peffect.length)
 								{
-									if(alparticleRows.size()>0 && !bool[i+1][j])
+									if(alparticleRows.size()>0 && !started[i+1][j])
 									{
 										// Same chaining down a cleared column, using index
-										// j*col+(i+1) into alparticleRows.
-										a = stage.hit(left_gap+(alparticleRows.get((j*col)+(i+1)).x)*square_HW + square_gap*alparticleRows.get((j*col)+(i+1)).x + square_HW/2, height- (top_gap+(alparticleRows.get((j*col)+(i+1)).y)*square_HW+(square_gap*alparticleRows.get((j*col)+(i+1)).y)-square_HW/2), true);
-										if(a!=null)
-											a.remove();
+										// j*rows+(i+1) into alparticleRows.
+										hit_Square = stage.hit(left_gap+(alparticleRows.get((j*rows)+(i+1)).x)*square_HW + square_gap*alparticleRows.get((j*rows)+(i+1)).x + square_HW/2, height- (top_gap+(alparticleRows.get((j*rows)+(i+1)).y)*square_HW+(square_gap*alparticleRows.get((j*rows)+(i+1)).y)-square_HW/2), true);
+										if(hit_Square!=null)
+											hit_Square.remove();
 									}
 
 									peffect[i+1][j].start();
-									bool[i+1][j] = true;
+									started[i+1][j] = true;
 								}
 
 							}
@@ -1419,7 +1419,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 
 						// Only started effects are updated and drawn. Unstarted ones wait for the
 						// chaining above.
-						if(bool[i][j])
+						if(started[i][j])
 						{
 
 							peffect[i][j].update(delta);
