@@ -114,11 +114,11 @@ public class GameOver implements Screen
 							GamePlay.dispose_Effects();
 							GamePlay.peffect=null;
 						}
-						if(GamePlay.alparticleCol!=null){
-							GamePlay.alparticleCol.clear();
-						}
 						if(GamePlay.alparticleRows!=null){
 							GamePlay.alparticleRows.clear();
+						}
+						if(GamePlay.alparticleCol!=null){
+							GamePlay.alparticleCol.clear();
 						}
 						// remove every placed block from the board
 						for(int i=0;i<GamePlay.rows;i++)
@@ -170,11 +170,11 @@ public class GameOver implements Screen
 							GamePlay.dispose_Effects();
 							GamePlay.peffect=null;
 						}
-						if(GamePlay.alparticleCol!=null){
-							GamePlay.alparticleCol.clear();
-						}
 						if(GamePlay.alparticleRows!=null){
 							GamePlay.alparticleRows.clear();
+						}
+						if(GamePlay.alparticleCol!=null){
+							GamePlay.alparticleCol.clear();
 						}
 						
 						// remove every placed block from the board

@@ -81,11 +81,11 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 	 * Each Vector3 holds x = column, y = row and z = colour. This list collects cells of cleared
 	 * columns.
 	 */
-	static ArrayList<Vector3> alparticleRows = new ArrayList<Vector3>();
+	static ArrayList<Vector3> alparticleCol = new ArrayList<Vector3>();
 	/**
 	 * Cells of cleared rows, and of columns cleared together with a row, in the same x/y/z layout.
 	 */
-	static ArrayList<Vector3> alparticleCol = new ArrayList<Vector3>();
+	static ArrayList<Vector3> alparticleRows = new ArrayList<Vector3>();
 
 	public static int shape_left;
 	public GamePlay()
@@ -259,8 +259,8 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 			stage.addActor(pause);
 		}
 		// The lists are static and would otherwise keep cells from the previous game.
-		alparticleCol.clear();
 		alparticleRows.clear();
+		alparticleCol.clear();
 		help();
 	}
 
@@ -368,7 +368,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 
 
 
-								alparticleCol.add(new Vector3(i, 2, a));
+								alparticleRows.add(new Vector3(i, 2, a));
 
 								board_Matrix[2][i] = 0;
 							}
@@ -381,21 +381,21 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 
 								for(int j = 0;j<peffect[i].length;j++){
 
-									int a = (int)alparticleCol.get(n).z;
+									int a = (int)alparticleRows.get(n).z;
 
 									peffect[i][j] = new ParticleEffect();
 									started[i][j] = false;
 									peffect[i][j].load(Gdx.files.internal("tertablock/t/p"+a), Gdx.files.internal("tertablock/t")); 
 
-									peffect[i][j].setPosition(left_gap+(alparticleCol.get(n).x)*square_HW+square_gap*alparticleCol.get(n).x+square_HW*0.5f, 
-											height- (top_gap+(alparticleCol.get(n).y)*square_HW+(square_gap*alparticleCol.get(n).y)-square_HW/2));
+									peffect[i][j].setPosition(left_gap+(alparticleRows.get(n).x)*square_HW+square_gap*alparticleRows.get(n).x+square_HW*0.5f, 
+											height- (top_gap+(alparticleRows.get(n).y)*square_HW+(square_gap*alparticleRows.get(n).y)-square_HW/2));
 
 									peffect[i][j].scaleEffect(0.3f);
 									if(peffect[i].length-1 == j)
 									{
 										peffect[i][0].start();
 										started[i][0] = true;
-										Actor a1 = stage.hit(left_gap+(alparticleCol.get((i*col)).x)*square_HW + square_gap*alparticleCol.get((i*col)).x + square_HW/2, height- (top_gap+(alparticleCol.get(i*col).y)*square_HW+(square_gap*alparticleCol.get((i*col)).y)-square_HW/2), true);
+										Actor a1 = stage.hit(left_gap+(alparticleRows.get((i*col)).x)*square_HW + square_gap*alparticleRows.get((i*col)).x + square_HW/2, height- (top_gap+(alparticleRows.get(i*col).y)*square_HW+(square_gap*alparticleRows.get((i*col)).y)-square_HW/2), true);
 										if(a1!=null)
 											a1.remove();
 										if(MainMenu.issound)
@@ -873,7 +873,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 	private void destroy_Row_Col()
 	{
 		// Entries of the last clear, whose effects may still be sweeping.
-		int old_Col = alparticleCol.size(), old_Rows = alparticleRows.size();
+		int old_Rows = alparticleRows.size(), old_Col = alparticleCol.size();
 
 		for(int i  = 0;i<rows;i++)
 		{
@@ -888,7 +888,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 						for(int k = 0;k<col;k++)
 						{
 							a = board_Matrix[i][k];
-							alparticleCol.add(new Vector3(k, i, a));
+							alparticleRows.add(new Vector3(k, i, a));
 
 							// Every cleared cell adds 10, so one full row or column adds 100 on
 							// top of the placement score.
@@ -930,7 +930,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 						for(int k = 0;k<rows;k++)
 						{
 							a = board_Matrix[k][j];
-							alparticleRows.add(new Vector3(j, k, a));
+							alparticleCol.add(new Vector3(j, k, a));
 							score = score + 10;
 							board_Matrix[k][j] = 0;
 
@@ -950,40 +950,40 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 
 			}}
 
-		for(Vector3 v : alparticleCol.subList(old_Col, alparticleCol.size()))
+		for(Vector3 v : alparticleRows.subList(old_Rows, alparticleRows.size()))
 			board_Matrix[(int)v.y][(int)v.x] = 0;
 		// Without a new full line, the effects of the last clear go on sweeping.
-		if(alparticleCol.size()==old_Col&&alparticleRows.size()==old_Rows)
+		if(alparticleRows.size()==old_Rows&&alparticleCol.size()==old_Col)
 			return;
 		// New lines replace the last clear's effects: the squares that its sweep has not reached yet
 		// go now, and its entries leave the lists.
-		if(peffect!=null&&(old_Col>0||old_Rows>0))
+		if(peffect!=null&&(old_Rows>0||old_Col>0))
 			for(int i = 0;i<peffect.length;i++)
 				for(int j = 0;j<peffect[i].length;j++)
 					if(!started[i][j])
 					{
-						Vector3 v = old_Col>0 ? alparticleCol.get(i*col+j) : alparticleRows.get(j*rows+i);
+						Vector3 v = old_Rows>0 ? alparticleRows.get(i*col+j) : alparticleCol.get(j*rows+i);
 						hit_Square = stage.hit(left_gap+v.x*square_HW+square_gap*v.x+square_HW/2, height-(top_gap+v.y*square_HW+square_gap*v.y-square_HW/2), true);
 						if(hit_Square!=null)
 							hit_Square.remove();
 					}
 		dispose_Effects();
-		alparticleCol.subList(0, old_Col).clear();
 		alparticleRows.subList(0, old_Rows).clear();
+		alparticleCol.subList(0, old_Col).clear();
 		// Full rows and columns cleared together sweep as lines of one array: each column's ten
-		// cells follow the rows' cells in alparticleCol.
-		if(alparticleCol.size()>0)
+		// cells follow the rows' cells in alparticleRows.
+		if(alparticleRows.size()>0)
 		{
-			alparticleCol.addAll(alparticleRows);
-			alparticleRows.clear();
+			alparticleRows.addAll(alparticleCol);
+			alparticleCol.clear();
 		}
 
-		if(alparticleCol.size()>0)
+		if(alparticleRows.size()>0)
 		{
-			// One line of effects per cleared line. alparticleCol holds 10 entries per cleared
+			// One line of effects per cleared line. alparticleRows holds 10 entries per cleared
 			// line, so 20 entries give a 2×10 array.
-			peffect = new ParticleEffect[(alparticleCol.size())/col][col];
-			started = new boolean[(alparticleCol.size())/col][col];
+			peffect = new ParticleEffect[(alparticleRows.size())/col][col];
+			started = new boolean[(alparticleRows.size())/col][col];
 
 
 			if(peffect.length>0){
@@ -993,14 +993,14 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 
 					for(int j = 0;j<peffect[i].length;j++){
 
-						int type = (int)alparticleCol.get(n).z;
+						int type = (int)alparticleRows.get(n).z;
 
 						peffect[i][j] = new ParticleEffect();
 						started[i][j] = false;
 						peffect[i][j].load(Gdx.files.internal("tertablock/t/p"+type), Gdx.files.internal("tertablock/t")); 
 
-						peffect[i][j].setPosition(left_gap+(alparticleCol.get(n).x)*square_HW+square_gap*alparticleCol.get(n).x + square_HW*0.5f, 
-								height- (top_gap+(alparticleCol.get(n).y)*square_HW+(square_gap*alparticleCol.get(n).y)-square_HW/2));
+						peffect[i][j].setPosition(left_gap+(alparticleRows.get(n).x)*square_HW+square_gap*alparticleRows.get(n).x + square_HW*0.5f, 
+								height- (top_gap+(alparticleRows.get(n).y)*square_HW+(square_gap*alparticleRows.get(n).y)-square_HW/2));
 
 						peffect[i][j].scaleEffect(0.3f);
 						if(peffect[i].length-1 == j)
@@ -1010,10 +1010,10 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 							// the explosion across the row.
 							peffect[i][0].start();
 							started[i][0] = true;
-							// i*10 is the first entry of line i in alparticleCol. The hit at the
+							// i*col is the first entry of line i in alparticleRows. The hit at the
 							// cell centre finds the placed square image, because the board tiles
 							// are not touchable, and removes it.
-							hit_Square = stage.hit(left_gap+(alparticleCol.get((i*col)).x)*square_HW + square_gap*alparticleCol.get((i*col)).x + square_HW/2, height- (top_gap+(alparticleCol.get(i*col).y)*square_HW+(square_gap*alparticleCol.get((i*col)).y)-square_HW/2), true);
+							hit_Square = stage.hit(left_gap+(alparticleRows.get((i*col)).x)*square_HW + square_gap*alparticleRows.get((i*col)).x + square_HW/2, height- (top_gap+(alparticleRows.get(i*col).y)*square_HW+(square_gap*alparticleRows.get((i*col)).y)-square_HW/2), true);
 							if(hit_Square!=null)
 								hit_Square.remove();
 
@@ -1029,25 +1029,25 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 				}
 			}
 		}
-		else if (alparticleRows.size()>0) {
+		else if (alparticleCol.size()>0) {
 
 			// Column clears use the transposed layout, with 10 rows of effects: peffect[k][c]
-			// belongs to board row k of the c-th cleared column, entry c*10+k of alparticleRows.
-			peffect = new ParticleEffect[rows][(alparticleRows.size()/rows)];
-			started = new boolean[rows][(alparticleRows.size()/rows)];
+			// belongs to board row k of the c-th cleared column, entry c*10+k of alparticleCol.
+			peffect = new ParticleEffect[rows][(alparticleCol.size()/rows)];
+			started = new boolean[rows][(alparticleCol.size()/rows)];
 
 			if(peffect.length>0)
 				for(int j= 0; j<peffect.length;j++){
 					for(int i = 0;i<peffect[j].length;i++){
-						int type = (int)alparticleRows.get(i*rows+j).z;
+						int type = (int)alparticleCol.get(i*rows+j).z;
 
 
 						peffect[j][i] = new ParticleEffect();
 						started[j][i] = false;
 						peffect[j][i].load(Gdx.files.internal("tertablock/t/p"+type), Gdx.files.internal("tertablock/t")); 
 
-						peffect[j][i].setPosition(left_gap+(alparticleRows.get(i*rows+j).x)*square_HW+square_gap*alparticleRows.get(i*rows+j).x + square_HW*0.5f, 
-								height- (top_gap+(alparticleRows.get(i*rows+j).y)*square_HW+(square_gap*alparticleRows.get(i*rows+j).y)-square_HW/2));
+						peffect[j][i].setPosition(left_gap+(alparticleCol.get(i*rows+j).x)*square_HW+square_gap*alparticleCol.get(i*rows+j).x + square_HW*0.5f, 
+								height- (top_gap+(alparticleCol.get(i*rows+j).y)*square_HW+(square_gap*alparticleCol.get(i*rows+j).y)-square_HW/2));
 
 
 						peffect[j][i].scaleEffect(0.3f);
@@ -1057,7 +1057,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 							peffect[0][i].start();
 
 							started[0][i] = true;
-							hit_Square = stage.hit(left_gap+(alparticleRows.get((i*rows)).x)*square_HW + square_gap*alparticleRows.get((i*rows)).x + square_HW/2, height- (top_gap+(alparticleRows.get(i*rows).y)*square_HW+(square_gap*alparticleRows.get((i*rows)).y)-square_HW/2), true);
+							hit_Square = stage.hit(left_gap+(alparticleCol.get((i*rows)).x)*square_HW + square_gap*alparticleCol.get((i*rows)).x + square_HW/2, height- (top_gap+(alparticleCol.get(i*rows).y)*square_HW+(square_gap*alparticleCol.get((i*rows)).y)-square_HW/2), true);
 							if(hit_Square!=null)
 								hit_Square.remove();
 							if(MainMenu.issound)
@@ -1364,8 +1364,8 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 					// runs while a list is non-empty, so no further effects start after that.
 					if(peffect[i][j].isComplete())
 					{
-						alparticleCol.clear();
 						alparticleRows.clear();
+						alparticleCol.clear();
 
 					}
 
@@ -1373,16 +1373,16 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 
 					if(peffect[i][j] != null&& !peffect[i][j].isComplete())
 					{
-						if(alparticleCol.size()>0 ){
+						if(alparticleRows.size()>0 ){
 
 							// Starts the next effect in the row once the current one passes 10%.
 							// It also removes that cell's square image, so the image disappears as
 							// its effect begins.
 							if( j+1 < peffect[i].length&&!started[i][j+1]&& peffect[i][j].getEmitters().first().getPercentComplete()*100 >= 10&&j+1 < peffect[i].length)
 							{
-								if(alparticleCol.size()>0 && !started[i][j+1])
+								if(alparticleRows.size()>0 && !started[i][j+1])
 								{
-									hit_Square = stage.hit(left_gap+(alparticleCol.get((i*col)+(j+1)).x)*square_HW + square_gap*alparticleCol.get((i*col)+(j+1)).x + square_HW/2, height- (top_gap+(alparticleCol.get((i*col)+(j+1)).y)*square_HW+(square_gap*alparticleCol.get((i*col)+(j+1)).y)-square_HW/2), true);
+									hit_Square = stage.hit(left_gap+(alparticleRows.get((i*col)+(j+1)).x)*square_HW + square_gap*alparticleRows.get((i*col)+(j+1)).x + square_HW/2, height- (top_gap+(alparticleRows.get((i*col)+(j+1)).y)*square_HW+(square_gap*alparticleRows.get((i*col)+(j+1)).y)-square_HW/2), true);
 									if(hit_Square!=null)
 										hit_Square.remove();
 								}
@@ -1392,7 +1392,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 
 							}
 
-						}else if (alparticleRows.size()>0) {
+						}else if (alparticleCol.size()>0) {
 
 
 							if(i+1 < peffect.length&&!started[i+1][j]&& peffect[i][j].getEmitters().first().getPercentComplete()*100 >= 10)
@@ -1400,11 +1400,11 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 
 								if(i+1 < peffect.length)
 								{
-									if(alparticleRows.size()>0 && !started[i+1][j])
+									if(alparticleCol.size()>0 && !started[i+1][j])
 									{
 										// Same chaining down a cleared column, using index
-										// j*rows+(i+1) into alparticleRows.
-										hit_Square = stage.hit(left_gap+(alparticleRows.get((j*rows)+(i+1)).x)*square_HW + square_gap*alparticleRows.get((j*rows)+(i+1)).x + square_HW/2, height- (top_gap+(alparticleRows.get((j*rows)+(i+1)).y)*square_HW+(square_gap*alparticleRows.get((j*rows)+(i+1)).y)-square_HW/2), true);
+										// j*rows+(i+1) into alparticleCol.
+										hit_Square = stage.hit(left_gap+(alparticleCol.get((j*rows)+(i+1)).x)*square_HW + square_gap*alparticleCol.get((j*rows)+(i+1)).x + square_HW/2, height- (top_gap+(alparticleCol.get((j*rows)+(i+1)).y)*square_HW+(square_gap*alparticleCol.get((j*rows)+(i+1)).y)-square_HW/2), true);
 										if(hit_Square!=null)
 											hit_Square.remove();
 									}

@@ -283,7 +283,7 @@ public class PuzzleTest {
             if (row < 9 - second.length || second[row - 9 + second.length][0] == 0)
                 fill(row, 0);
         drop(device, 402.5f, GenerateShape.shape3, 2, 3);
-        assertEquals(10, GamePlay.alparticleCol.size());
+        assertEquals(10, GamePlay.alparticleRows.size());
         drop(device, 242.5f, GenerateShape.shape2, 8, 0);
         assertEquals((blocks(first) + blocks(second) + blocks(third)) * 10 + 200, GamePlay.score);
         assertEquals(0, rowEffect.getEmitters().first().getSprites().first().getTexture().getTextureObjectHandle());
