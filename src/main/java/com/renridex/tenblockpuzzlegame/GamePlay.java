@@ -297,7 +297,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 			helpImg.setOrigin(helpImg.getWidth()/2, helpImg.getHeight()/2);
 			helpImg.setPosition(82.5f,(150-helpImg.getHeight()/2)-65);
 			stage.addActor(helpImg);
-			// Three press-and-release cycles each rotate shape1 by -90 and transpose its array.
+			// Three press-and-release cycles each turn shape1 by -90 and rotate its array.
 			// The animation then drags the shape onto the board.
 			helpImg.addAction(Actions.sequence(Actions.scaleTo(0.8f, 0.8f,1),Actions.run(new Runnable() {
 				public void run() {
@@ -306,7 +306,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 					color = GenerateShape.shape1_color;
 					GenerateShape.shape1.addAction(Actions.sequence(Actions.rotateBy(-90,0.2f),Actions.run(new Runnable() {
 						public void run() {
-							GenerateShape.transpose_of_Matrix(GenerateShape.shape1Array,"shape1");
+							GenerateShape.rotate_Matrix(GenerateShape.shape1Array,"shape1");
 						}})));
 				}
 			}),Actions.scaleTo(1, 1,0.6f),Actions.scaleTo(0.8f, 0.8f,1),Actions.run(new Runnable() {
@@ -316,7 +316,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 					color = GenerateShape.shape1_color;
 					GenerateShape.shape1.addAction(Actions.sequence(Actions.rotateBy(-90,0.2f),Actions.run(new Runnable() {
 						public void run() {
-							GenerateShape.transpose_of_Matrix(GenerateShape.shape1Array,"shape1");
+							GenerateShape.rotate_Matrix(GenerateShape.shape1Array,"shape1");
 						}})));
 				}
 			}),Actions.scaleTo(1, 1,0.6f),Actions.scaleTo(0.8f, 0.8f,1),Actions.run(new Runnable() {
@@ -326,7 +326,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 					color = GenerateShape.shape1_color;
 					GenerateShape.shape1.addAction(Actions.sequence(Actions.rotateBy(-90,0.2f),Actions.run(new Runnable() {
 						public void run() {
-							GenerateShape.transpose_of_Matrix(GenerateShape.shape1Array,"shape1");
+							GenerateShape.rotate_Matrix(GenerateShape.shape1Array,"shape1");
 						}})));
 				}
 			}),Actions.scaleTo(1, 1,0.6f),Actions.run(new Runnable() {
@@ -812,12 +812,12 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 
 					}
 
-					// The array is transposed only after the 0.2 s turn ends. Until then traverseJ
+					// The array is rotated only after the 0.2 s turn ends. Until then traverseJ
 					// still holds the old layout.
 					a.addAction(Actions.sequence(Actions.rotateBy(-90,0.2f),Actions.run(new Runnable() {
 						@Override
 						public void run() {
-							GenerateShape.transpose_of_Matrix(GenerateShape.shape1Array,"shape1");
+							GenerateShape.rotate_Matrix(GenerateShape.shape1Array,"shape1");
 						}
 					})));
 				}
@@ -838,7 +838,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 					a.addAction(Actions.sequence(Actions.rotateBy(-90,0.2f),Actions.run(new Runnable() {
 						@Override
 						public void run() {
-							GenerateShape.transpose_of_Matrix(GenerateShape.shape2Array,"shape2");
+							GenerateShape.rotate_Matrix(GenerateShape.shape2Array,"shape2");
 						}
 					})));
 
@@ -852,7 +852,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener, InputP
 					}
 					a.addAction(Actions.sequence(Actions.rotateBy(-90,0.2f),Actions.run(new Runnable() {
 						public void run() {
-							GenerateShape.transpose_of_Matrix(GenerateShape.shape3Array,"shape3");
+							GenerateShape.rotate_Matrix(GenerateShape.shape3Array,"shape3");
 						}
 					})));					
 

@@ -51,22 +51,22 @@ public class GenerateShape {
         }
     }
     /**
-     * number picks one of twelve patterns and shape_string picks the slot from 1 to 3. Each case
+     * number picks one of twelve patterns and slot is the slot from 1 to 3. Each case
      * stores the grid, then sets shape_width and shape_height, then builds the group. That order
      * matters because create_group reads all three.
      */
-    private void genrate_Shape(int number , int shape_string)
+    private void genrate_Shape(int number , int slot)
     {
         switch (number) {
             case 1:
-                if(shape_string==1)
+                if(slot==1)
                 {
                     shape1Array = new int[][]
                             {
                                     {1, 1, 1},
                             };
                 }
-                if(shape_string==2)
+                if(slot==2)
                 {
                     shape2Array = new int[][]
                             {
@@ -74,7 +74,7 @@ public class GenerateShape {
                             };
 
                 }
-                if(shape_string==3)
+                if(slot==3)
                 {
                     shape3Array = new int[][]
                             {
@@ -87,10 +87,10 @@ public class GenerateShape {
                 // term.
                 shape_width=3*(GamePlay.square_HW)+2*(square_gap);
                 shape_height=1*(GamePlay.square_HW);
-                create_group(shape_string);
+                create_group(slot);
                 break;
             case 2:
-                if(shape_string==1)
+                if(slot==1)
                 {
                     shape1Array = new int[][]
                             {
@@ -99,7 +99,7 @@ public class GenerateShape {
                                     {1}
                             };
                 }
-                if(shape_string==2)
+                if(slot==2)
                 {
                     shape2Array = new int[][]
                             {
@@ -109,7 +109,7 @@ public class GenerateShape {
                             };
 
                 }
-                if(shape_string==3)
+                if(slot==3)
                 {
                     shape3Array = new int[][]
                             {
@@ -121,17 +121,17 @@ public class GenerateShape {
                 }
                 shape_width=1*(GamePlay.square_HW);
                 shape_height=3*(GamePlay.square_HW);
-                create_group(shape_string);
+                create_group(slot);
                 break;
             case 3:
-                if(shape_string==1)
+                if(slot==1)
                 {
                     shape1Array = new int[][]
                             {
                                     {1, 1},
                             };
                 }
-                if(shape_string==2)
+                if(slot==2)
                 {
                     shape2Array = new int[][]
                             {
@@ -139,7 +139,7 @@ public class GenerateShape {
                             };
 
                 }
-                if(shape_string==3)
+                if(slot==3)
                 {
                     shape3Array = new int[][]
                             {
@@ -149,10 +149,10 @@ public class GenerateShape {
                 }
                 shape_width=2*(GamePlay.square_HW)+1*(square_gap);
                 shape_height=1*(GamePlay.square_HW);
-                create_group(shape_string);
+                create_group(slot);
                 break;
             case 4:
-                if(shape_string==1)
+                if(slot==1)
                 {
                     shape1Array = new int[][]
                             {
@@ -160,7 +160,7 @@ public class GenerateShape {
                                     {1},
                             };
                 }
-                if(shape_string==2)
+                if(slot==2)
                 {
                     shape2Array = new int[][]
                             {
@@ -169,7 +169,7 @@ public class GenerateShape {
                             };
 
                 }
-                if(shape_string==3)
+                if(slot==3)
                 {
                     shape3Array = new int[][]
                             {
@@ -180,10 +180,10 @@ public class GenerateShape {
                 }
                 shape_width=1*(GamePlay.square_HW);
                 shape_height=2*(GamePlay.square_HW);
-                create_group(shape_string);
+                create_group(slot);
                 break;
             case 5:
-                if(shape_string==1)
+                if(slot==1)
                 {
                     shape1Array = new int[][]
                             {
@@ -191,7 +191,7 @@ public class GenerateShape {
 
                             };
                 }
-                if(shape_string==2)
+                if(slot==2)
                 {
                     shape2Array = new int[][]
                             {
@@ -200,7 +200,7 @@ public class GenerateShape {
                             };
 
                 }
-                if(shape_string==3)
+                if(slot==3)
                 {
                     shape3Array = new int[][]
                             {
@@ -211,11 +211,11 @@ public class GenerateShape {
                 }
                 shape_width=1*(GamePlay.square_HW);
                 shape_height=1*(GamePlay.square_HW);
-                create_group(shape_string);
+                create_group(slot);
                 break;
 
             case 6:
-                if(shape_string==1)
+                if(slot==1)
                 {
                     shape1Array = new int[][]
                             {
@@ -224,7 +224,7 @@ public class GenerateShape {
                                     {1, 0},
                             };
                 }
-                if(shape_string==2)
+                if(slot==2)
                 {
                     shape2Array = new int[][]
                             {
@@ -234,7 +234,7 @@ public class GenerateShape {
                             };
 
                 }
-                if(shape_string==3)
+                if(slot==3)
                 {
                     shape3Array = new int[][]
                             {
@@ -246,10 +246,10 @@ public class GenerateShape {
                 }
                 shape_width=2*(GamePlay.square_HW)+(square_gap);
                 shape_height=3*(GamePlay.square_HW);
-                create_group(shape_string);
+                create_group(slot);
                 break;
             case 7:
-                if(shape_string==1)
+                if(slot==1)
                 {
                     shape1Array = new int[][]
                             {
@@ -258,7 +258,7 @@ public class GenerateShape {
                                     {0, 1},
                             };
                 }
-                if(shape_string==2)
+                if(slot==2)
                 {
                     shape2Array = new int[][]
                             {
@@ -268,7 +268,7 @@ public class GenerateShape {
                             };
 
                 }
-                if(shape_string==3)
+                if(slot==3)
                 {
                     shape3Array = new int[][]
                             {
@@ -280,10 +280,10 @@ public class GenerateShape {
                 }
                 shape_width=2*(GamePlay.square_HW)+(square_gap);
                 shape_height=3*(GamePlay.square_HW);
-                create_group(shape_string);
+                create_group(slot);
                 break;
             case 8:
-                if(shape_string==1)
+                if(slot==1)
                 {
                     shape1Array = new int[][]
                             {
@@ -292,7 +292,7 @@ public class GenerateShape {
                                     {1, 0, 0},
                             };
                 }
-                if(shape_string==2)
+                if(slot==2)
                 {
                     shape2Array = new int[][]
                             {
@@ -302,7 +302,7 @@ public class GenerateShape {
                             };
 
                 }
-                if(shape_string==3)
+                if(slot==3)
                 {
                     shape3Array = new int[][]
                             {
@@ -314,10 +314,10 @@ public class GenerateShape {
                 }
                 shape_width=3*(GamePlay.square_HW)+2*(square_gap);
                 shape_height=3*(GamePlay.square_HW);
-                create_group(shape_string);
+                create_group(slot);
                 break;
             case 9:
-                if(shape_string==1)
+                if(slot==1)
                 {
                     shape1Array = new int[][]
                             {
@@ -326,7 +326,7 @@ public class GenerateShape {
                                     {0, 0, 1},
                             };
                 }
-                if(shape_string==2)
+                if(slot==2)
                 {
                     shape2Array = new int[][]
                             {
@@ -336,7 +336,7 @@ public class GenerateShape {
                             };
 
                 }
-                if(shape_string==3)
+                if(slot==3)
                 {
                     shape3Array = new int[][]
                             {
@@ -348,10 +348,10 @@ public class GenerateShape {
                 }
                 shape_width=3*(GamePlay.square_HW)+2*(square_gap);
                 shape_height=3*(GamePlay.square_HW);
-                create_group(shape_string);
+                create_group(slot);
                 break;
             case 10:
-                if(shape_string==1)
+                if(slot==1)
                 {
                     shape1Array = new int[][]
                             {
@@ -359,7 +359,7 @@ public class GenerateShape {
                                     {1, 1},
                             };
                 }
-                if(shape_string==2)
+                if(slot==2)
                 {
                     shape2Array = new int[][]
                             {
@@ -368,7 +368,7 @@ public class GenerateShape {
                             };
 
                 }
-                if(shape_string==3)
+                if(slot==3)
                 {
                     shape3Array = new int[][]
                             {
@@ -379,10 +379,10 @@ public class GenerateShape {
                 }
                 shape_width=2*(GamePlay.square_HW)+(square_gap);
                 shape_height=2*(GamePlay.square_HW);
-                create_group(shape_string);
+                create_group(slot);
                 break;
             case 11:
-                if(shape_string==1)
+                if(slot==1)
                 {
                     shape1Array = new int[][]
                             {
@@ -391,7 +391,7 @@ public class GenerateShape {
 
                             };
                 }
-                if(shape_string==2)
+                if(slot==2)
                 {
                     shape2Array = new int[][]
                             {
@@ -400,7 +400,7 @@ public class GenerateShape {
                             };
 
                 }
-                if(shape_string==3)
+                if(slot==3)
                 {
                     shape3Array = new int[][]
                             {
@@ -411,10 +411,10 @@ public class GenerateShape {
                 }
                 shape_width=3*(GamePlay.square_HW)+2*(square_gap);
                 shape_height=2*(GamePlay.square_HW);
-                create_group(shape_string);
+                create_group(slot);
                 break;
             case 12:
-                if(shape_string==1)
+                if(slot==1)
                 {
                     shape1Array = new int[][]
                             {
@@ -423,7 +423,7 @@ public class GenerateShape {
                                     {1, 1, 1},
                             };
                 }
-                if(shape_string==2)
+                if(slot==2)
                 {
                     shape2Array = new int[][]
                             {
@@ -433,7 +433,7 @@ public class GenerateShape {
                             };
 
                 }
-                if(shape_string==3)
+                if(slot==3)
                 {
                     shape3Array = new int[][]
                             {
@@ -445,7 +445,7 @@ public class GenerateShape {
                 }
                 shape_width=3*(GamePlay.square_HW)+2*(square_gap);
                 shape_height=3*(GamePlay.square_HW);
-                create_group(shape_string);
+                create_group(slot);
                 break;
             // Numbers outside 1 to 12 leave the arrays and groups unchanged. pick_Random never
             // passes one.
@@ -457,16 +457,16 @@ public class GenerateShape {
      * Builds the group for slot 1, 2 or 3 from that slot's array and the size set by
      * genrate_Shape, then adds it and its box to the stage.
      */
-    private void create_group(int shape_s)     //function to draw shape
+    private void create_group(int slot)     //function to draw shape
     {
-        if(shape_s==1)
+        if(slot==1)
         {
             shape1.setSize(shape_width, shape_height);
             // The origin is derived from the current size, so it must be set after setSize.
             shape1.setOrigin(shape1.getWidth()/2,shape1.getHeight()/2);
             // The tray slots sit at x 510, 660 and 810, which are 150 apart, all at y 30.
             shape1.setPosition(510, 30);
-            // This name is the string transpose_of_Matrix and creating_Nshape compare against to
+            // This name is the string rotate_Matrix and creating_Nshape compare against to
             // pick the slot.
             shape1.setName("shape1");
             // This gives a colour index from 1 to 5, so index 0 of Load_Bitmap.square is never
@@ -502,7 +502,7 @@ public class GenerateShape {
             GamePlay.box1.toFront();
 
         }
-        else if(shape_s==2)
+        else if(slot==2)
         {
             shape2.setSize(shape_width, shape_height);
             shape2.setOrigin(shape2.getWidth()/2,shape2.getHeight()/2);
@@ -533,7 +533,7 @@ public class GenerateShape {
             GamePlay.box2.toFront();
 
         }
-        else if(shape_s==3)
+        else if(slot==3)
         {
             shape3.setSize(shape_width, shape_height);
             shape3.setOrigin(shape3.getWidth()/2,shape3.getHeight()/2);
@@ -570,26 +570,22 @@ public class GenerateShape {
      * with width and height swapped. The matrix needs at least one row, and every row must be as
      * long as row 0. A name other than shape1, shape2 or shape3 changes nothing.
      */
-    public static void transpose_of_Matrix(int [][] matrix,String ShapeName)   //rotated the original matrix
+    public static void rotate_Matrix(int [][] matrix,String ShapeName)   //rotated the original matrix
     {
         //To get the matrix rotated clockwise by 90 degrees
-        int[][] transposeMatrix =new int[matrix[0].length][matrix.length];
-        int k=0;
-        for(int i=0;i<transposeMatrix.length;i++)
+        int[][] rotated_Matrix =new int[matrix[0].length][matrix.length];
+        for(int i=0;i<rotated_Matrix.length;i++)
         {
-            k=0;
-            for(int j=0;j<transposeMatrix[i].length;j++)
+            for(int j=0;j<rotated_Matrix[i].length;j++)
             {
-                // Since k always equals j here, new row i reads old column i from the bottom row
-                // up, which is a clockwise turn. For example, {1,1,1},{0,0,1},{0,0,1} becomes
-                // {0,0,1},{0,0,1},{1,1,1}.
-                transposeMatrix[i][j]=matrix[matrix.length-k-1][i];
-                k++;
+                // New row i reads old column i from the bottom row up, which is a clockwise turn.
+                // For example, {1,1,1},{0,0,1},{0,0,1} becomes {0,0,1},{0,0,1},{1,1,1}.
+                rotated_Matrix[i][j]=matrix[matrix.length-j-1][i];
             }
         }
         if(ShapeName.equals("shape1"))
         {
-            shape1Array=transposeMatrix;
+            shape1Array=rotated_Matrix;
             float temp_width=shape1.getHeight();
             float temp_height=shape1.getWidth();
             // The old height is the new width, so this centres the rotated group at x 82.5 and y
@@ -640,7 +636,7 @@ public class GenerateShape {
         }
         if(ShapeName.equals("shape2"))
         {
-            shape2Array=transposeMatrix;
+            shape2Array=rotated_Matrix;
             // The group's current height becomes its width after the turn, and its width becomes
             // its height.
             float temp_width=shape2.getHeight();
@@ -681,7 +677,7 @@ public class GenerateShape {
         }
         if(ShapeName.equals("shape3"))
         {
-            shape3Array=transposeMatrix;
+            shape3Array=rotated_Matrix;
             float temp_width=shape3.getHeight();
             float temp_height=shape3.getWidth();
             float rotate_x=402.5f-(shape3.getHeight()/2);     //height/2=width/2 to  get centre
@@ -721,7 +717,7 @@ public class GenerateShape {
 
     /**
      * Rebuilds the named slot's group from its current array without rotating it. The size stays
-     * the same and the group is centred on the same points as in transpose_of_Matrix.
+     * the same and the group is centred on the same points as in rotate_Matrix.
      */
     public static void creating_Nshape(String ShapeName)  //fuction to draw the original matrix
     {
@@ -729,17 +725,15 @@ public class GenerateShape {
         if(ShapeName.equals("shape1"))
         {
 
-            float temp_width=shape1.getHeight();
-            float temp_height=shape1.getWidth();
+            float temp_width=shape1.getWidth();
+            float temp_height=shape1.getHeight();
             // Here the width gives the x offset and the height the y offset, because the size is
             // not swapped.
             float rotate_x=82.5f-(shape1.getWidth()/2);     //height/2=width/2 to  get centre
             float rotate_y=150-(shape1.getHeight()/2);
             shape1.remove();
             shape1=new Group();
-            // The temp names were swapped above, so this puts back the group's own width and
-            // height.
-            shape1.setSize(temp_height, temp_width);
+            shape1.setSize(temp_width, temp_height);
             shape1.setOrigin(shape1.getWidth()/2,shape1.getHeight()/2);
             shape1.setPosition(rotate_x, rotate_y);
             shape1.setName("shape1");
