@@ -18,7 +18,7 @@ import com.renridex.tenblockpuzzlegame.MainMenu;
 
 public class MainMenuScreen implements Screen {
     Stage stage;
-    Image imgOnline, imgLocalPlay, imgSystemPlay,privacyBtn;
+    Image imgPuzzle, imgLocalPlay, imgSystemPlay,privacyBtn;
     public static Ads ads;
     Group group,groupPannel,exitPannel;
 
@@ -37,7 +37,7 @@ public class MainMenuScreen implements Screen {
     }
 
     @Override
-    public void render(float arg0) {
+    public void render(float delta) {
         Gdx.gl.glClearColor(1, 1, 1, 1);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         stage.draw();
@@ -74,7 +74,7 @@ public class MainMenuScreen implements Screen {
         MyActor.getImage("image/mainbg.jpg", 0, 0, 480, 800, 1, 0, true, Touchable.disabled, stage);
         imgSystemPlay = MyActor.getImage("image/computer.png", 30, 350, 190, 190, 1, 1, true, Touchable.enabled, group);
         imgLocalPlay = MyActor.getImage("image/localmultiplayer.png", 260, 350, 190, 190, 1, 1, true, Touchable.enabled, group);
-        imgOnline = MyActor.getImage("image/onlineMultiplayer.png", 175, 190, 140, 140, 1, 1, true, Touchable.enabled, group);
+        imgPuzzle = MyActor.getImage("image/onlineMultiplayer.png", 175, 190, 140, 140, 1, 1, true, Touchable.enabled, group);
         privacyBtn = MyActor.getImage("image/privicypolicy.png", 165, 120, 150, 43, 1, 1, true, Touchable.enabled, group);
 
 
@@ -131,7 +131,7 @@ public class MainMenuScreen implements Screen {
             }
         });
 
-        imgOnline.addListener(new InputListener() {
+        imgPuzzle.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 ((Game) Gdx.app.getApplicationListener()).setScreen(new MainMenu());

@@ -11,7 +11,7 @@ public class MyGdxGame extends Game {
 	public static Music bgmusic;
 	public static boolean ismenu;
     public static String defaultUrl = "https://play.google.com/store/apps/developer?id=Example+Studio";
-    public static boolean isMusic = false;
+    public static boolean isMuted = false;
     public static SoundContent soundcontent;
 
 
@@ -60,20 +60,20 @@ public MyGdxGame(){
     @Override
     public void resume() {
         super.resume();
-        // isMusic true means muted, so resuming does not restart music the player turned off.
-        if (!isMusic && !bgmusic.isPlaying()) {
+        // Resuming does not restart music the player turned off.
+        if (!isMuted && !bgmusic.isPlaying()) {
             bgmusic.play();
         }
     }
 
-    // Toggles the background music; isMusic is true while it is muted
+    // Toggles the background music
     public static void playMusic() {
-        if(!isMusic) {
+        if(!isMuted) {
             bgmusic.pause();
-            isMusic = true;
-        } else if(isMusic){
+            isMuted = true;
+        } else if(isMuted){
             bgmusic.play();
-            isMusic = false;
+            isMuted = false;
         }
     }
     @Override
