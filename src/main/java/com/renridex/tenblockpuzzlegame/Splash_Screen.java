@@ -16,7 +16,7 @@ public class Splash_Screen extends ScreenAdapter{
 	private Stage stage;
 	OrthographicCamera camera = new OrthographicCamera();
 	
-	Texture bg, txt;
+	Texture bg, loader;
 	private Image image;
 	
 	public Splash_Screen() {
@@ -40,10 +40,10 @@ public class Splash_Screen extends ScreenAdapter{
 
 		start_time = System.currentTimeMillis();
 		
-		txt = new Texture(Gdx.files.internal("tertablock/loading11.png"));
-		txt.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		loader = new Texture(Gdx.files.internal("tertablock/loading11.png"));
+		loader.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		
-		this.image = new Image(txt);
+		this.image = new Image(loader);
 		
 		this.image.setSize(80, 80);
 		this.image.setOrigin(40, 40);
@@ -83,7 +83,7 @@ public class Splash_Screen extends ScreenAdapter{
 	public void hide() {
 		stage.dispose();
 		bg.dispose();
-		txt.dispose();
+		loader.dispose();
 	}
 
 }
